@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.notch.ImmersiveHelper;
-import app.notch.NotchHelper;
+import app.notch.helper.ImmersiveHelper;
+import app.notch.helper.NotchHelper;
 
 /**
  * Matches DateCalcUtil's click debouncing and notch sizing.
@@ -32,8 +32,8 @@ public class ViewHeightHelper {
      * Height is applied later, inside the notch-info callback.
      */
     public static void fitViewHeight(final Activity activity, final View view) {
-        ImmersiveHelper.getInstance().setImmersive(activity);
-        ImmersiveHelper.getInstance().getNotchInfo(activity, notchInfo -> adjustViewHeight(view, notchInfo));
+        ImmersiveHelper.getInstance().enableNotchDisplay(activity);
+        ImmersiveHelper.getInstance().requestNotchInfo(activity, notchInfo -> adjustViewHeight(view, notchInfo));
     }
 
     /**
@@ -41,10 +41,10 @@ public class ViewHeightHelper {
      */
     public static void adjustViewHeight(View view, NotchHelper.NotchInfo notchInfo) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (notchInfo.hasNotch && notchInfo.rectList.size() > 0) {
+        if (notchInfo.hasNotch && notchInfo.notchRects.size() > 0) {
             // Uses the first cutout rect's bottom edge in pixels; without a notch, falls back to
             // 10 dp with rounding.
-            params.height = notchInfo.rectList.get(0).bottom;
+            params.height = notchInfo.notchRects.get(0).bottom;
         } else {
             params.height = (int) (Resources.getSystem().getDisplayMetrics().density * 10 + 0.5f);
         }

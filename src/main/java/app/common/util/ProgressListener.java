@@ -1,7 +1,7 @@
 package app.common.util;
 
-import app.ralrino.proxy.ProxyTask;
-import app.ralrino.proxy.ProxyTaskListener;
+import io.realm.ProxyTask;
+import io.realm.ProxyTaskListener;
 
 public class ProgressListener implements ProxyTaskListener {
     @Override

@@ -7,18 +7,20 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.SplashAdCallBack;
 
+import app.common.toast.EventReporter;
+
 public class SplashAdHelper {
     public static void showSplashAd(Activity activity, ViewGroup container, boolean hasGoMain, final SkipListener listener) {
         // Stops early for a finishing activity, so no ad is attached to it and no event is logged.
         if (activity.isFinishing()) {
             return;
         }
-        AnalyticsUtil.onEvent("004-1.30600.0-new4");
+        EventReporter.showMessage(activity, "004-1.30600.0-new4");
         // If the splashAd parameter is unset, the value "one" is used.
         BFYAdMethod.showSplashAd(activity, container, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), hasGoMain, BFYConfig.getOtherParamsForKey("splashAd", "one"), new SplashAdCallBack() {
             @Override
             public void OnShow(boolean isShow) {
-                AnalyticsUtil.onEvent("005-1.30600.0-new5");
+                EventReporter.showMessage(activity, "005-1.30600.0-new5");
             }
 
             @Override

@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.notch.ImmersiveHelper;
-import app.notch.NotchHelper;
+import app.notch.helper.ImmersiveHelper;
+import app.notch.helper.NotchHelper;
 
 /**
  * Static helpers for lunar table lookups, click debouncing and notch-aware view sizing.
@@ -45,14 +45,14 @@ public class DateCalcUtil {
     }
 
     public static void fitViewHeight(final Activity activity, final View view) {
-        ImmersiveHelper.getInstance().setImmersive(activity);
-        ImmersiveHelper.getInstance().getNotchInfo(activity, notchInfo -> adjustViewHeight(view, notchInfo));
+        ImmersiveHelper.getInstance().enableNotchDisplay(activity);
+        ImmersiveHelper.getInstance().requestNotchInfo(activity, notchInfo -> adjustViewHeight(view, notchInfo));
     }
 
     public static void adjustViewHeight(View view, NotchHelper.NotchInfo notchInfo) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        if (notchInfo.hasNotch && notchInfo.rectList.size() > 0) {
-            params.height = notchInfo.rectList.get(0).bottom;
+        if (notchInfo.hasNotch && notchInfo.notchRects.size() > 0) {
+            params.height = notchInfo.notchRects.get(0).bottom;
         } else {
             params.height = (int) (Resources.getSystem().getDisplayMetrics().density * 10 + 0.5f);
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raldator.remembrance.core.data.RemembranceDataDB;
 import com.raldator.remembrance.ui.R;
 
-import app.shared.ui.util.DensityUtil;
+import app.util.DensityUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -97,9 +97,9 @@ public class EventAdapter extends RecyclerView.Adapter {
         if (event.isLunar()) {
             holder.timeView.setText(event.getTimeLunar());
         } else {
-            String dataStr1 = event.getTime().replace("","-");
-            dataStr1 = dataStr1.replace("","-");
-            dataStr1 = dataStr1.replace("","");
+            String dataStr1 = event.getTime().replace("年","-");
+            dataStr1 = dataStr1.replace("月","-");
+            dataStr1 = dataStr1.replace("日","");
 
             String[] split = dataStr1.split("-");
             int year = Integer.parseInt(split[0]);
@@ -114,7 +114,7 @@ public class EventAdapter extends RecyclerView.Adapter {
         String data = event.getTime();
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String datatime1 = DateParser.getPart(data, 0) + "." + DateParser.getPart(data, 1) + "." + DateParser.getPart(data, 2);
+        String datatime1 = DateParser.extractDatePart(data, 0) + "." + DateParser.extractDatePart(data, 1) + "." + DateParser.extractDatePart(data, 2);
         Date curDate = new Date(System.currentTimeMillis());
         Date endDate = null;
         try {

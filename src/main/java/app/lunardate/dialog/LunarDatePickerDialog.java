@@ -103,13 +103,13 @@ public class LunarDatePickerDialog {
 
         // Converts today to lunar once, to get the upper limits used by loadLunarMonths and
         // updateLunarDays.
-        LunarCalendar calendar = LunarCalendar.fromSolar(currentYear, currentMonth, currentDay);
-        limitYear = calendar.getLunar().year;         // 限制年份
-        limitMonth = calendar.getLunar().month;        // 限制月份
-        if (calendar.getLunar().isLeap) {
-            calendar.getLunar();                             // 当前月份是闰月
+        LunarCalendar calendar = LunarCalendar.ofSolar(currentYear, currentMonth, currentDay);
+        limitYear = calendar.toLunar().year;         // 限制年份
+        limitMonth = calendar.toLunar().month;        // 限制月份
+        if (calendar.toLunar().leapMonthOfCurrent) {
+            calendar.toLunar();                             // 当前月份是闰月
         }
-        limitDay = calendar.getLunar().day;
+        limitDay = calendar.toLunar().day;
 
 
         Log.e("datepicker", "setData: " + limitDay);
@@ -195,7 +195,7 @@ public class LunarDatePickerDialog {
                                     for (int i = 0; i < yearList.size(); i++) {
                                         // When a date part matches no label, the loop leaves that
                                         // wheel and its selection as set by initPickers.
-                                        if (yearList.get(i).equals(DateParser.getDatePart(defaultDate, 0) + "年")) {
+                                        if (yearList.get(i).equals(DateParser.extractDatePart(defaultDate, 0) + "年")) {
                                             selectedYearText = yearList.get(i);
                                             selectedYear = i + 1900;
                                             yearPicker.setSelectedItemPosition(i);
@@ -205,7 +205,7 @@ public class LunarDatePickerDialog {
                                 }
                                 if (monthList != null && monthList.size() != 0) {
                                     for (int i = 0; i < monthList.size(); i++) {
-                                        if (monthList.get(i).equals(DateParser.getDatePart(defaultDate, 1) + "月")) {
+                                        if (monthList.get(i).equals(DateParser.extractDatePart(defaultDate, 1) + "月")) {
                                             selectedMonthText = monthList.get(i);
                                             selectedMonth = i + 1;
                                             monthPicker.setSelectedItemPosition(i);
@@ -215,7 +215,7 @@ public class LunarDatePickerDialog {
                                 }
                                 if (dayList != null && dayList.size() != 0) {
                                     for (int i = 0; i < dayList.size(); i++) {
-                                        if (dayList.get(i).equals(DateParser.getDatePart(defaultDate, 2) + "日")) {
+                                        if (dayList.get(i).equals(DateParser.extractDatePart(defaultDate, 2) + "日")) {
                                             selectedDayText = dayList.get(i);
                                             selectedDay = i + 1;
                                             selectedDayIndex = i;
@@ -280,7 +280,7 @@ public class LunarDatePickerDialog {
                             } else {
                                 if (yearList != null && yearList.size() != 0) {
                                     for (int i = 0; i < yearList.size(); i++) {
-                                        if (yearList.get(i).equals(DateParser.getDatePart(defaultDate, 0) + "年")) {
+                                        if (yearList.get(i).equals(DateParser.extractDatePart(defaultDate, 0) + "年")) {
                                             selectedYearText = yearList.get(i);
                                             selectedYear = i + 1900;
                                             yearPicker.setSelectedItemPosition(i);
@@ -290,7 +290,7 @@ public class LunarDatePickerDialog {
                                 }
                                 if (monthList != null && monthList.size() != 0) {
                                     for (int i = 0; i < monthList.size(); i++) {
-                                        if (monthList.get(i).equals(DateParser.getDatePart(defaultDate, 1) + "月")) {
+                                        if (monthList.get(i).equals(DateParser.extractDatePart(defaultDate, 1) + "月")) {
                                             selectedMonthText = monthList.get(i);
                                             selectedMonth = i + 1;
                                             monthPicker.setSelectedItemPosition(i);
@@ -300,7 +300,7 @@ public class LunarDatePickerDialog {
                                 }
                                 if (dayList != null && dayList.size() != 0) {
                                     for (int i = 0; i < dayList.size(); i++) {
-                                        if (dayList.get(i).equals(DateParser.getDatePart(defaultDate, 2) + "日")) {
+                                        if (dayList.get(i).equals(DateParser.extractDatePart(defaultDate, 2) + "日")) {
                                             selectedDayText = dayList.get(i);
                                             selectedDay = i + 1;
                                             selectedDayIndex = i;
@@ -409,17 +409,17 @@ public class LunarDatePickerDialog {
                                 LunarCalendar mCalendar;
                                 //获取当前阴历月份对应的阳历
                                 if (selectedMonthText.contains("闰")) {
-                                    mCalendar = LunarCalendar.fromLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, true, selectedMonth);
+                                    mCalendar = LunarCalendar.ofLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, true, selectedMonth);
                                 } else {
-                                    mCalendar = LunarCalendar.fromLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, false, 0);
+                                    mCalendar = LunarCalendar.ofLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, false, 0);
                                 }
                                 Log.e("datepicker11111", "onClick: " + selectedYear + "/" + selectedMonth + "/" + selectedDay);
 
                                 // The selected fields now hold the Gregorian date, which
                                 // initPickers(false) and updateDays use to position the wheels.
-                                selectedMonth = mCalendar.getSolar().month;
-                                selectedYear = mCalendar.getSolar().year;
-                                selectedDay = mCalendar.getSolar().day;
+                                selectedMonth = mCalendar.toSolar().month;
+                                selectedYear = mCalendar.toSolar().year;
+                                selectedDay = mCalendar.toSolar().day;
 
 
                                 initPickers(false);
@@ -427,7 +427,7 @@ public class LunarDatePickerDialog {
                                 //更新年份位置
                                 if (yearList != null && yearList.size() != 0) {
                                     for (int i = 0; i < yearList.size(); i++) {
-                                        if (yearList.get(i).equals(mCalendar.getSolar().year + "年")) {
+                                        if (yearList.get(i).equals(mCalendar.toSolar().year + "年")) {
                                             selectedYearText = yearList.get(i);
                                             yearPicker.setSelectedItemPosition(i);
                                             break;
@@ -437,7 +437,7 @@ public class LunarDatePickerDialog {
                                 //更新月份
                                 if (monthList != null && monthList.size() != 0) {
                                     for (int i = 0; i < monthList.size(); i++) {
-                                        if (monthList.get(i).equals(mCalendar.getSolar().month + "月")) {
+                                        if (monthList.get(i).equals(mCalendar.toSolar().month + "月")) {
                                             selectedMonthText = monthList.get(i);
                                             selectedMonthIndex = i;
                                             monthPicker.setSelectedItemPosition(i);
@@ -448,7 +448,7 @@ public class LunarDatePickerDialog {
                                 //更新天数位置
                                 if (dayList != null && dayList.size() != 0) {
                                     for (int i = 0; i < dayList.size(); i++) {
-                                        if (dayList.get(i).equals(mCalendar.getSolar().day + "日")) {
+                                        if (dayList.get(i).equals(mCalendar.toSolar().day + "日")) {
                                             selectedDayText = dayList.get(i);
                                             selectedDayIndex = i;
                                             dayPicker.setSelectedItemPosition(i);
@@ -478,7 +478,7 @@ public class LunarDatePickerDialog {
 
                                 // The result of this call is not kept. initPickers(true) does its
                                 // own conversion from the selected Gregorian fields.
-                                LunarCalendar.fromSolar(selectedYear, selectedMonth, selectedDay);
+                                LunarCalendar.ofSolar(selectedYear, selectedMonth, selectedDay);
                                 initPickers(true);
 
 
@@ -529,20 +529,20 @@ public class LunarDatePickerDialog {
                 // The selected position is the leap entry itself, so the leap month's length is
                 // used.
                 if (i == selectedMonth - 1 && monthList.get(i).contains("闰")) {//当前选中的是闰月
-                    monthDays = DateCalcUtil.leapMonthDays(selectedYear);
+                    monthDays = DateCalcUtil.getLeapMonthDays(selectedYear);
                     break;
                 }
                 Log.e("datepicker", "getLunarDay: " + (passedLeap ? i - 1 : i));
                 // After the leap entry, position i stands for month i; before it, for month i + 1.
                 // For example, with a leap after month 4, position 5 is month 5.
                 if ((passedLeap ? i - 1 : i) == selectedMonth - 1) {
-                    monthDays = DateCalcUtil.lunarMonthDays(selectedYear, selectedMonth);
+                    monthDays = DateCalcUtil.getMonthDays(selectedYear, selectedMonth);
                     break;
                 }
 
                 //当遍历到今年最后一个月的时候
                 if (i - 1 == 11) {
-                    monthDays = DateCalcUtil.lunarMonthDays(selectedYear, selectedMonth);
+                    monthDays = DateCalcUtil.getMonthDays(selectedYear, selectedMonth);
                 }
             }
 
@@ -560,7 +560,7 @@ public class LunarDatePickerDialog {
             dayCount = monthDays;
 
         } else {
-            monthDays = DateCalcUtil.lunarMonthDays(selectedYear, selectedMonth);
+            monthDays = DateCalcUtil.getMonthDays(selectedYear, selectedMonth);
             //如果是当前年当前月，天数要小于限制天数
             if (selectedYear == limitYear && selectedMonth == limitMonth) {
                 dayCount = limitDay;
@@ -629,7 +629,7 @@ public class LunarDatePickerDialog {
             LunarCalendar mCalendar;
             //获取当前阴历月份对应的阳历
             if (selectedMonthText.contains("闰")) {
-                mCalendar = LunarCalendar.fromLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, true, selectedMonth);
+                mCalendar = LunarCalendar.ofLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, true, selectedMonth);
             } else {
                 // After the leap entry, selectedMonth is one greater than the month number, so it
                 // is decreased. For example, with a leap after month 4, the 5月 entry at position 5
@@ -637,9 +637,9 @@ public class LunarDatePickerDialog {
                 if (passedLeap) {
                     selectedMonth = selectedMonth - 1;
                 }
-                mCalendar = LunarCalendar.fromLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, false, 0);
+                mCalendar = LunarCalendar.ofLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, false, 0);
             }
-            ((AddEventActivity) baseActivity).onDateSelected(mCalendar.getSolar().year + "年" + mCalendar.getSolar().month + "月" + mCalendar.getSolar().day + "日", isSolar);
+            ((AddEventActivity) baseActivity).onDateSelected(mCalendar.toSolar().year + "年" + mCalendar.toSolar().month + "月" + mCalendar.toSolar().day + "日", isSolar);
         }
         anyLayer.dismiss();
     }
@@ -699,18 +699,18 @@ public class LunarDatePickerDialog {
 
         LunarCalendar mCalendar;
         //阳历默认的日期需要转成阴历
-        mCalendar = LunarCalendar.fromSolar(selectedYear, selectedMonth, selectedDay);
+        mCalendar = LunarCalendar.ofSolar(selectedYear, selectedMonth, selectedDay);
 
         //设置年份范围
         for (int i = 1900; i <= limitYear; i++) {
             // The lunar year labels also start at 1900, so a wheel position still maps to i +
             // 1900.
-            yearList.add(DateCalcUtil.cyclicYearName(i - 4) + "年");
+            yearList.add(DateCalcUtil.getGanZhi(i - 4) + "年");
         }
         yearPicker.setData(yearList);
         if (yearList != null && yearList.size() != 0) {
             for (int i = 0; i < yearList.size(); i++) {
-                if (i + 1900 == mCalendar.getLunar().year) {
+                if (i + 1900 == mCalendar.toLunar().year) {
                     yearPicker.setSelectedItemPosition(i);
                     break;
                 }
@@ -720,18 +720,18 @@ public class LunarDatePickerDialog {
 
 
         //更新选中年份
-        selectedYear = mCalendar.getLunar().year;
+        selectedYear = mCalendar.toLunar().year;
 
 
         //更新月份
-        loadLunarMonths(mCalendar.getLunar().year);
+        loadLunarMonths(mCalendar.toLunar().year);
         if (monthList != null && monthList.size() != 0) {
             for (int i = 0; i < monthList.size(); i++) {
-                Log.e("datepicker", "dataInit: " + monthList.get(i) + mCalendar.getLunar().isLeap);
+                Log.e("datepicker", "dataInit: " + monthList.get(i) + mCalendar.toLunar().leapMonthOfCurrent);
                 // The regular month's label is found first. A leap month is the entry directly
                 // after it, so the code moves to i + 1.
-                if (monthList.get(i).equals(toChineseNumeral(mCalendar.getLunar().month - 1) + "月")) {
-                    if (mCalendar.getLunar().isLeap) {
+                if (monthList.get(i).equals(toChineseNumeral(mCalendar.toLunar().month - 1) + "月")) {
+                    if (mCalendar.toLunar().leapMonthOfCurrent) {
 
 
                         selectedMonthText = monthList.get(i + 1);
@@ -748,8 +748,8 @@ public class LunarDatePickerDialog {
         }
 
         //更新选择的月份
-        selectedMonth = mCalendar.getLunar().month;
-        selectedDay = mCalendar.getLunar().day;
+        selectedMonth = mCalendar.toLunar().month;
+        selectedDay = mCalendar.toLunar().day;
 
 
         //更新天数
@@ -758,7 +758,7 @@ public class LunarDatePickerDialog {
             // The day lists start at day 1, so the day index is day - 1.
             selectedDayIndex = selectedDay - 1;
             selectedDayText = dayList.get(selectedDayIndex);
-            dayPicker.setSelectedItemPosition(mCalendar.getLunar().day - 1);
+            dayPicker.setSelectedItemPosition(mCalendar.toLunar().day - 1);
         }
     }
 
@@ -833,7 +833,7 @@ public class LunarDatePickerDialog {
 
     /**
      * Rebuilds the lunar month list for a year: 12 entries, plus a "闰" entry straight after its
-     * month when DateCalcUtil.leapMonth is not 0. In the limit year it stops at limitMonth regular
+     * month when DateCalcUtil.getLeapMonth is not 0. In the limit year it stops at limitMonth regular
      * months. It keeps the month position, clamped, and records the leap state in isLeapMonth.
      */
     public static boolean loadLunarMonths(int selectedYear) {
@@ -842,7 +842,7 @@ public class LunarDatePickerDialog {
         monthList = new ArrayList<>();
 
         // 0 means no leap month; otherwise it is the 1-based number of the month that repeats.
-        int m = DateCalcUtil.leapMonth(selectedYear);
+        int m = DateCalcUtil.getLeapMonth(selectedYear);
         //需要判断是否最大月份，阴历最大月份受闰月影响
         if (selectedYear == limitYear) {
             //加入到最大月份就结束

@@ -2,11 +2,15 @@ package app.ralrino.proxy;
 
 import com.vr9.cv62.tvl.bean.RalriNoDB;
 
-import ralrino.proxy.core.ColumnInfo;
-import ralrino.proxy.core.RealmObjectProxy;
-import ralrino.proxy.core.Row;
-
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;

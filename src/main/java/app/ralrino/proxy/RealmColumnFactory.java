@@ -1,10 +1,12 @@
 package app.ralrino.proxy;
 
-import ralrino.proxy.core.ColumnInfo;
-import ralrino.proxy.core.field.PropertyDescriptor;
-
+import io.realm.BaseColumnAccessor;
+import io.realm.BaseRealm;
 import io.realm.RealmFieldType;
+import io.realm.TableSchemaSource;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
+import io.realm.internal.fields.PropertyDescriptor;
 
 /**
  * Column accessor for this class's table; it builds property descriptors from the inherited schema

@@ -55,7 +55,7 @@ public class BarrageActivity extends BFYBaseActivity {
         }
         // Whitespace-only input counts as empty; the same trimmed text is what gets sent on.
         if (inputText.getText().toString().trim().isEmpty()) {
-            ToastUtils.c("请输入弹幕文字。");
+            ToastUtils.showShort("请输入弹幕文字。");
             return;
         }
         // The keyboard is hidden before the next screen starts so it does not stay over the
@@ -192,12 +192,11 @@ public class BarrageActivity extends BFYBaseActivity {
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Runs before init so the notch spacer is sized before the rest of the views are bound.
-        ClickUtils.adaptNotchWidth(this, findViewById(R.id.ivNotch));
+        BarragingActivity.adjustWidth(this, findViewById(R.id.ivNotch));
         init();
 
-        // An empty listener: keyboard show and hide events cause no action here.
-        KeyboardWatcher.KeyboardListener keyboardListener = new KeyboardWatcher.KeyboardListener() {
-        };
+        // The watcher hides the done button through this activity while the keyboard is up.
+        KeyboardWatcher.KeyboardListener keyboardListener = new KeyboardCallback(this);
 
         //实例化
         KeyboardWatcher watcher = new KeyboardWatcher(this);
@@ -208,6 +207,17 @@ public class BarrageActivity extends BFYBaseActivity {
     @Override
     public void initAnylayerShow() {
 
+    }
+
+    /**
+     * The keyboard listener KeyboardWatcher hands the activity back through.
+     */
+    public static class KeyboardCallback implements KeyboardWatcher.KeyboardListener {
+        public final BarrageActivity activity;
+
+        public KeyboardCallback(BarrageActivity activity) {
+            this.activity = activity;
+        }
     }
 
     /*

@@ -18,7 +18,7 @@ import com.raldator.security.SecurityVerify;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
 import app.barrage.view.BarrageAdapter;
-import app.notch.screen.ImmersiveHelper;
+import app.notch.helper.ImmersiveHelper;
 import app.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class BarragingActivity extends BFYBaseActivity {
         findViewById(R.id.tvSecurity).setVisibility(SecurityVerify.securityPackageName(getPackageName(), getIntent().getStringExtra("security")) ? View.GONE : View.VISIBLE);
     }
     public static void adjustWidth(Activity activity,View view) {
-        ImmersiveHelper.getInstance().attach(activity);
+        ImmersiveHelper.getInstance().enableNotchDisplay(activity);
         // The callback changes only the width, so the spacer's other layout parameters stay as
         // they were.
         ImmersiveHelper.getInstance().requestNotchInfo(activity, result -> {

@@ -19,18 +19,17 @@ import com.vr9.cv62.tvl.adapter.LoveDefaultEventAdapter;
 import com.vr9.cv62.tvl.adapter.LoveEventAdapter;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.RalriNoDB;
-import com.vr9.cv62.tvl.utils.ActivityUtils;
 import com.vr9.cv62.tvl.view.AutoPollRecyclerView;
 import com.vr9.cv62.tvl.widget.SpacesItemDecoration;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import g.b.a.a.n_2;
-import g.m.a.g_2;
-import g.m.a.j_2;
-import g.m.a.k_2;
-import g.m.a.l_2;
-
-import app.ralrino.proxy.w;
+import app.common.util.AppUtils;
+import app.util.DensityUtil;
+import io.realm.RealmResults;
 
 public class LoveEventActivity extends BaseActivity {
 
@@ -62,7 +61,7 @@ public class LoveEventActivity extends BaseActivity {
 
     public LoveEventAdapter eventAdapter;
 
-    public w<RalriNoDB> eventList;
+    public RealmResults<RalriNoDB> eventList;
 
 
     public LoveDefaultEventAdapter firstAdapter;
@@ -120,43 +119,43 @@ public class LoveEventActivity extends BaseActivity {
             firstAdapter = new LoveDefaultEventAdapter(this);
             auto_first.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_first.setAdapter(firstAdapter);
-            auto_first.addItemDecoration(new SpacesItemDecoration(1, n_2.a(24.0F), true), 0);
-            auto_first.start();
+            auto_first.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            auto_first.startPolling();
 
             secondAdapter = new LoveDefaultEventAdapter(this);
             auto_second.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_second.setAdapter(secondAdapter);
-            auto_second.addItemDecoration(new SpacesItemDecoration(1, n_2.a(24.0F), true), 0);
+            auto_second.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
             // The rows share one sample adapter type. Starting each row 12 items further on (12,
             // 24, 36, 48), at its own poll time, keeps neighbouring rows from showing the same
             // cards in step.
             auto_second.scrollToPosition(12);
             auto_second.setTimeAutoPoll(17);
-            auto_second.start();
+            auto_second.startPolling();
 
             thirdAdapter = new LoveDefaultEventAdapter(this);
             auto_third.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_third.setAdapter(thirdAdapter);
-            auto_third.addItemDecoration(new SpacesItemDecoration(1, n_2.a(24.0F), true), 0);
+            auto_third.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
             auto_third.scrollToPosition(24);
             auto_third.setTimeAutoPoll(15);
-            auto_third.start();
+            auto_third.startPolling();
 
             fourAdapter = new LoveDefaultEventAdapter(this);
             auto_four.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_four.setAdapter(fourAdapter);
-            auto_four.addItemDecoration(new SpacesItemDecoration(1, n_2.a(24.0F), true), 0);
+            auto_four.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
             auto_four.scrollToPosition(36);
             auto_four.setTimeAutoPoll(20);
-            auto_four.start();
+            auto_four.startPolling();
 
             fiveAdapter = new LoveDefaultEventAdapter(this);
             auto_five.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_five.setAdapter(fiveAdapter);
-            auto_five.addItemDecoration(new SpacesItemDecoration(1, n_2.a(24.0F), true), 0);
+            auto_five.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
             auto_five.scrollToPosition(48);
             auto_five.setTimeAutoPoll(16);
-            auto_five.start();
+            auto_five.startPolling();
         } else {
             iv_add.setVisibility(View.VISIBLE);
             tv_record.setVisibility(View.GONE);
@@ -164,21 +163,21 @@ public class LoveEventActivity extends BaseActivity {
             nest_scroll.setVisibility(View.GONE);
 
             eventAdapter = new LoveEventAdapter(this, realm, eventList);
-            k_2 swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
-                l_2 deleteItem = new l_2(this);
-                deleteItem.a(R.drawable.bg_history_swipe); // 背景。
-                deleteItem.c(getResources().getColor(R.color.white)); // 文字颜色。
-                deleteItem.a("删除"); // 文字。
-                deleteItem.d(14); // Text Size。
-                deleteItem.e(n_2.a(66.0F)); // 宽。
+            SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(this);
+                deleteItem.setBackground(R.drawable.bg_history_swipe); // 背景。
+                deleteItem.setTextColor(getResources().getColor(R.color.white)); // 文字颜色。
+                deleteItem.setText("删除"); // 文字。
+                deleteItem.setTextSize(14); // Text Size。
+                deleteItem.setWidth(DensityUtil.dpToPx(66.0F)); // 宽。
                 // A height of -1 makes the delete button fill the row height.
-                deleteItem.b(-1); // 高。
-                rightMenu.a(deleteItem); // 在右边添加一个菜单。
+                deleteItem.setHeight(-1); // 高。
+                rightMenu.addMenuItem(deleteItem); // 在右边添加一个菜单。
             };
 
-            g_2 itemMenuClickListener = new g_2() {
+            OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {
                 @Override
-                public void a(j_2 menuBridge, int position) {
+                public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                     delete(menuBridge, position);
                 }
             };
@@ -186,7 +185,7 @@ public class LoveEventActivity extends BaseActivity {
             recyclerview.setOnItemMenuClickListener(itemMenuClickListener);
             recyclerview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerview.setAdapter(eventAdapter);
-            recyclerview.addItemDecoration(new SpacesItemDecoration(1, n_2.a(11.0F), false), 0);
+            recyclerview.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(11.0F), false), 0);
         }
 
 
@@ -197,15 +196,15 @@ public class LoveEventActivity extends BaseActivity {
      * removed 200 ms later. The activity is checked again at that point because it may have been
      * destroyed during the delay. Position indexes eventList as it stood when the menu was built.
      */
-    private void delete(j_2 menuBridge, int position) {
+    private void delete(SwipeMenuBridge menuBridge, int position) {
         // 关闭菜单
-        menuBridge.a();
+        menuBridge.closeMenu();
 
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ActivityUtils.isActivityDestroyed(LoveEventActivity.this)) {
+                if (AppUtils.isActivityDead(LoveEventActivity.this)) {
                     return;
                 }
                 runOnUiThread(new Runnable() {
@@ -213,11 +212,11 @@ public class LoveEventActivity extends BaseActivity {
                     public void run() {
                         RalriNoDB dataDB = eventList.get(position);
                         //删除
-                        realm.a(); // 开启事务
-                        // The delete must sit between realm.a() and realm.g(). Any change to
+                        realm.beginTransaction(); // 开启事务
+                        // The delete must sit between beginTransaction and commitTransaction. Any change to
                         // RalriNoDB outside that pair breaks the write rule.
                         dataDB.deleteFromRealm();
-                        realm.g(); // 提交事务
+                        realm.commitTransaction(); // 提交事务
                         // The list is re-read after the commit so the adapter never holds a
                         // deleted row. Removing the last row sends the screen back to the empty
                         // state.
@@ -226,7 +225,7 @@ public class LoveEventActivity extends BaseActivity {
                             setupEventViews();
                         } else {
                             //变更
-                            eventAdapter.setData(eventList);
+                            eventAdapter.setEvents(eventList);
                         }
                         // Code 5 tells other screens that an event was removed. Code 4, handled
                         // below, means one was added.
@@ -241,24 +240,24 @@ public class LoveEventActivity extends BaseActivity {
     public final void setupEventBus() {
         // Code 4 means an event was added. If the empty-state rows are still showing, the
         // scrolling rows are stopped and the layout switches to the list. When eventAdapter was
-        // never built, setupEventViews creates it. This must come before setData, or the next line
+        // never built, setupEventViews creates it. This must come before setEvents, or the next line
         // would hit a null.
         createEventBus(event -> {
-            if (ActivityUtils.isActivityDestroyed(LoveEventActivity.this)) {
+            if (AppUtils.isActivityDead(LoveEventActivity.this)) {
                 return;
             }
-            if (event.getCode() == 4) {
+            if (event.getType() == 4) {
                 if (nest_scroll.getVisibility() == View.VISIBLE) {
                     iv_add.setVisibility(View.VISIBLE);
                     tv_record.setVisibility(View.GONE);
                     recyclerview.setVisibility(View.VISIBLE);
                     nest_scroll.setVisibility(View.GONE);
 
-                    auto_first.stop();
-                    auto_second.stop();
-                    auto_third.stop();
-                    auto_four.stop();
-                    auto_five.stop();
+                    auto_first.stopPolling();
+                    auto_second.stopPolling();
+                    auto_third.stopPolling();
+                    auto_four.stopPolling();
+                    auto_five.stopPolling();
                 }
                 // setupEventViews re-reads the events, so it builds the list branch only if the
                 // new record is already stored.
@@ -266,7 +265,7 @@ public class LoveEventActivity extends BaseActivity {
                     setupEventViews();
                 }
                 eventList = RalriNoDB.getAllLoveDate(realm);
-                eventAdapter.setData(eventList);
+                eventAdapter.setEvents(eventList);
 
             }
         });
@@ -289,11 +288,11 @@ public class LoveEventActivity extends BaseActivity {
         // One null check covers all five rows because they are bound together. If binding has been
         // cleared, every field is null at once.
         if (auto_first != null) {
-            auto_first.stop();
-            auto_second.stop();
-            auto_third.stop();
-            auto_four.stop();
-            auto_five.stop();
+            auto_first.stopPolling();
+            auto_second.stopPolling();
+            auto_third.stopPolling();
+            auto_four.stopPolling();
+            auto_five.stopPolling();
         }
     }
 }

@@ -29,10 +29,11 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.RalriNoDB;
 import com.vr9.cv62.tvl.view.MainTopIndexView;
 
-import common.love.app.core.keyboard.KeyboardHeightProvider;
 import common.love.app.core.util.DialogUtil;
 import common.love.app.core.util.TimeDialogUtil;
-import g.b.a.a.n_2;
+
+import app.common.keyboard.KeyboardWatcher;
+import app.util.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +42,7 @@ import java.util.Date;
  * Screen for creating a love event, or editing one in place when started with edit mode on; it
  * also hides the save bar while the soft keyboard is showing.
  */
-public class LoveEventAddActivity extends BaseActivity implements KeyboardHeightProvider.KeyboardListener {
+public class LoveEventAddActivity extends BaseActivity implements KeyboardWatcher.KeyboardListener {
 
     @BindView(R.id.mtiv_sugar)
     public MainTopIndexView mtiv_sugar;
@@ -64,7 +65,7 @@ public class LoveEventAddActivity extends BaseActivity implements KeyboardHeight
     @BindView(R.id.tv_save)
     public TextView tv_save;
 
-    public KeyboardHeightProvider presenter;
+    public KeyboardWatcher presenter;
     public ColorAdapter colorAdapter;
     public boolean editMode, hasSugar;
     public RalriNoDB ralriNo;
@@ -111,14 +112,14 @@ public class LoveEventAddActivity extends BaseActivity implements KeyboardHeight
         adjustSaveButtonPosition();
 
         // The color adapter must exist before loadEventData, which calls
-        // colorAdapter.setSelectedColor.
+        // colorAdapter.setSelectedIndex.
         initColorList();
 
         loadEventData();
 
         bindClickListeners();
 
-        mtiv_sugar.init();
+        mtiv_sugar.setEditBackground();
         tv_save.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
 
     }
@@ -129,8 +130,8 @@ public class LoveEventAddActivity extends BaseActivity implements KeyboardHeight
         super.onCreate(bundle);
         // The keyboard listener is set up here in onCreate and closed in onDestroy; it must be
         // closed before super.onDestroy tears the window down.
-        presenter = new KeyboardHeightProvider(this);
-        presenter.setKeyboardListener(this);
+        presenter = new KeyboardWatcher(this);
+        presenter.setListener(this);
     }
     public final void loadEventData() {
         editMode = getIntent().getBooleanExtra("is_love_edit", false);
@@ -166,10 +167,10 @@ public class LoveEventAddActivity extends BaseActivity implements KeyboardHeight
         }
         tv_time.setText(date);
         tv_weather.setText(weather);
-        colorAdapter.setSelectedColor(color);
+        colorAdapter.setSelectedIndex(color);
         // Changes from the sugar view write straight back into the sugar field, which saveEvent
         // stores.
-        mtiv_sugar.setSugar(sugar, i -> sugar = i);
+        mtiv_sugar.bindIndex(sugar, i -> sugar = i);
         bindEditListeners();
     }
 
@@ -286,14 +287,14 @@ public class LoveEventAddActivity extends BaseActivity implements KeyboardHeight
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rtl_save.getLayoutParams();
         // Places the bar 80 units above the bottom of the screen, plus the stored "screenTopH"
         // offset, which defaults to 0.
-        params.setMargins(0, height - n_2.a(80.0F) + PreferenceUtil.getInt("screenTopH", 0), 0, 0);
+        params.setMargins(0, height - DensityUtil.dpToPx(80.0F) + PreferenceUtil.getInt("screenTopH", 0), 0, 0);
         rtl_save.setLayoutParams(params);
     }
 
     @Override
     public void onDestroy() {
 
-        presenter.close();
+        presenter.detach();
 
 
         super.onDestroy();
@@ -355,9 +356,9 @@ public class LoveEventAddActivity extends BaseActivity implements KeyboardHeight
 
     public final void saveEvent() {
         if (editMode) {
-            // In edit mode the fields of the stored record are changed between realm.a() and
-            // realm.g(). The call order must be kept around the setters.
-            realm.a();
+            // In edit mode the fields of the stored record are changed between beginTransaction
+            // and commitTransaction. The call order must be kept around the setters.
+            realm.beginTransaction();
             ralriNo.setName(edit_name.getText().toString());
             ralriNo.setTime(date);
             ralriNo.setSugar(sugar);
@@ -365,7 +366,7 @@ public class LoveEventAddActivity extends BaseActivity implements KeyboardHeight
             ralriNo.setColor(color);
             ralriNo.setWeather(weather);
             ralriNo.setIndex(buildDateIndex());
-            realm.g();
+            realm.commitTransaction();
         } else {
             RalriNoDB.saveLoveMessage(realm,
                     edit_name.getText().toString(),

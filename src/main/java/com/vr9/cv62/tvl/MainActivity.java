@@ -31,12 +31,12 @@ import com.vr9.cv62.tvl.fragment.GeneralFragment;
 import com.vr9.cv62.tvl.fragment.HomeFragment;
 import com.vr9.cv62.tvl.fragment.SettingFragment;
 
-import common.love.app.core.analytics.EventReporter;
-import common.love.app.core.util.AdStateUtil;
+import com.vr9.cv62.tvl.utils.event.MessageEvent;
+
+import app.common.toast.EventReporter;
+import app.common.util.AppUtils;
 import common.love.app.core.util.DialogUtil;
 import common.love.app.core.util.NotifyUtil;
-import common.love.app.core.util.ReportUtil;
-import common.love.app.core.util.event.MessageEvent;
 
 import java.util.ArrayList;
 
@@ -155,9 +155,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showFullScreenAd() {
-        if (AdStateUtil.isAdDisabled()) return;
+        if (AppUtils.isPremium()) return;
         //加载全屏广告
-        ReportUtil.report("006-1.30600.0-new2");
+        EventReporter.showMessage(this, "006-1.30600.0-new2");
         BFYAdMethod.showFullScreenVideoAd(MainActivity.this, BFYConfig.getAdServer(),
                 BFYConfig.getOtherParamsForKey("adJson", ""),
 
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onRewardSuccessShow() {
-                        ReportUtil.report("007-1.30600.0-new3");
+                        EventReporter.showMessage(MainActivity.this, "007-1.30600.0-new3");
                     }
 
                     @Override
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 // 否则退出程序
-                EventReporter.onEvent(this, "finish");
+                EventReporter.showMessage(this, "finish");
                 finish();
             }
             return true;
@@ -329,13 +329,13 @@ public class MainActivity extends BaseActivity {
         createEventBus(new OnEventBusListener() {
             @Override
             public void onMessageEvent(MessageEvent event) {
-                if (event.getCode() == 2) {
+                if (event.getType() == 2) {
                     if (handler != null)
                         handler.removeCallbacks(runnable);
-                } else if (event.getCode() == 3) {
+                } else if (event.getType() == 3) {
                     if (handler != null) {
                         handler.removeCallbacks(runnable);
-                        if (!AdStateUtil.isAdDisabled()) {
+                        if (!AppUtils.isPremium()) {
                             // Code 3 restarts the timer with a 10-second first delay. After that
                             // the runnable repeats every 40 seconds, and only while ads are not
                             // disabled.

@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import com.raldator.battery_temperature.ui.BatteryTemperatureModuleActivity;
 import com.raldator.battery_temperature.ui.R;
 
-import g.b.a.a.l_2;
-import g.j.a.b;
+import com.blankj.utilcode.util.SPUtils;
+
+import app.notch.helper.ImmersiveHelper;
+import app.notch.helper.NotchHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -76,8 +78,8 @@ public class BatteryModuleUtils {
     public static BatteryChangeListener listener = null;
 
     public static void adjustTopInset(Activity activity, View view) {
-        b.b().a(activity);
-        b.b().a(activity, info -> {
+        ImmersiveHelper.getInstance().enableNotchDisplay(activity);
+        ImmersiveHelper.getInstance().requestNotchInfo(activity, info -> {
             setHeightFromInsets(view, info);
         });
     }
@@ -85,12 +87,12 @@ public class BatteryModuleUtils {
     /**
      * 根据刘海区域信息设置传入view的高
      */
-    public static void setHeightFromInsets(View topView, g.j.a.a.b info) {
+    public static void setHeightFromInsets(View topView, NotchHelper.NotchInfo info) {
         ViewGroup.LayoutParams layoutParams = topView.getLayoutParams();
         // Uses the bottom of the first cutout rectangle as the height; otherwise falls back to
         // 20dp, for example 20 * 2.75 + 0.5 rounds to 55px.
-        if (info.a && info.b.size() > 0) {
-            layoutParams.height = info.b.get(0).bottom;
+        if (info.hasNotch && info.notchRects.size() > 0) {
+            layoutParams.height = info.notchRects.get(0).bottom;
         } else {
             layoutParams.height = (int) (20 * Resources.getSystem().getDisplayMetrics().density + 0.5f);
         }
@@ -160,9 +162,9 @@ public class BatteryModuleUtils {
                         case BatteryManager.BATTERY_STATUS_CHARGING:
                         case BatteryManager.BATTERY_STATUS_FULL:
                             // 充电相关逻辑
-                            if (TextUtils.isEmpty(l_2.a().a("batteryPercent"))) {
-                                l_2.a().b("batteryPercent", String.valueOf(percent));
-                                l_2.a().b("chargingTime", System.currentTimeMillis());
+                            if (TextUtils.isEmpty(SPUtils.getInstance().getString("batteryPercent"))) {
+                                SPUtils.getInstance().put("batteryPercent", String.valueOf(percent));
+                                SPUtils.getInstance().put("chargingTime", System.currentTimeMillis());
                             }
                             // Only the first five readings are collected while charging.
                             if (!TextUtils.isEmpty(readBatteryCurrent()) && temperatures.size() < 5) {
@@ -183,8 +185,8 @@ public class BatteryModuleUtils {
                         case BatteryManager.BATTERY_STATUS_DISCHARGING:
                         case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                             // 清除数据
-                            l_2.a().b("batteryPercent");
-                            l_2.a().b("chargingTime");
+                            SPUtils.getInstance().remove("batteryPercent");
+                            SPUtils.getInstance().remove("chargingTime");
                             temperatures.clear();
                             break;
                     }

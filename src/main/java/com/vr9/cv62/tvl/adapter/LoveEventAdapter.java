@@ -19,7 +19,7 @@ import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.RalriNoDB;
 
 import app.common.util.LoveDefaults;
-import app.ralrino.proxy.Realm;
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.Objects;

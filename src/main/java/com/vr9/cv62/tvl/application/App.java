@@ -25,16 +25,16 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.SplashAdActivity;
+import com.vr9.cv62.tvl.UrlActivity;
 import com.vr9.cv62.tvl.base.BaseActivity;
 import com.vr9.cv62.tvl.bean.LoveModule;
-import com.vr9.cv62.tvl.push.activity.BrowserUrlActivity;
 
 import app.base.core.util.AppInfo;
 import app.common.toast.EventReporter;
 import app.common.util.AppUtils;
 import app.common.util.ProgressListener;
 
-import app.ralrino.proxy.Realm;
+import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 /**
@@ -99,6 +99,9 @@ public class App extends Application {
     public static int adSuppressionLevel = 0;
     public long lastAdTime = 0;  // 冷却判断所用的时间戳
     public static boolean isFirstLaunch = false;
+    // 0: started from the launcher, 1: from the notification
+    public static int launchFrom = 0;
+    public static boolean hasUpdate = false;
 
     public void initSdks() {
         JAnalyticsInterface.init(instance);
@@ -148,7 +151,7 @@ public class App extends Application {
                     // BFYBaseActivity hosts start one.
                     if (!(
                             activity instanceof SplashActivity
-                                    || activity instanceof BrowserUrlActivity
+                                    || activity instanceof UrlActivity
                                     || activity instanceof SplashAdActivity
                                     || BFYMethod.isReviewState()
                     )) {

@@ -14,9 +14,8 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.SplashActivity;
 import com.vr9.cv62.tvl.utils.event.MessageEvent;
 
-import g.b.a.a.n_2;
-import g.f.a.h_2;
-import g.j.a.b;
+import app.notch.helper.ImmersiveHelper;
+import app.util.DensityUtil;
 
 import io.realm.Realm;
 
@@ -121,7 +120,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
         initView(savedInstanceState);
         getSwipeBackLayout();
-        h_2.b(getWindow());
+        ImmersiveHelper.getInstance().enableNotchDisplay(this);
         // Runs after initView, so a subclass that already called createEventBus keeps its own
         // listener and this default is skipped.
         createEventBus(event -> {
@@ -181,19 +180,19 @@ public abstract class BaseActivity extends BFYBaseActivity {
             layoutParam.height = PreferenceUtil.getInt("screenTopH", 0);
             view.setLayoutParams(layoutParam);
         } else {
-            b.b().a(this);
-            b.b().a(this, result -> {
+            ImmersiveHelper.getInstance().enableNotchDisplay(this);
+            ImmersiveHelper.getInstance().requestNotchInfo(this, result -> {
                 ViewGroup.LayoutParams layoutParam = view.getLayoutParams();
-                if (result.a && result.b.size() > 0) {
+                if (result.hasNotch && result.notchRects.size() > 0) {
                     // The bottom of the first rectangle the lookup returns is used as the height
                     // and cached for later screens.
-                    layoutParam.height = result.b.get(0).bottom;
-                    PreferenceUtil.put("screenTopH", result.b.get(0).bottom);
+                    layoutParam.height = result.notchRects.get(0).bottom;
+                    PreferenceUtil.put("screenTopH", result.notchRects.get(0).bottom);
                 } else {
                     // When the lookup reports false or no rectangles, the height falls back to
-                    // n_2.a(10.0F), which is also cached.
-                    PreferenceUtil.put("screenTopH", n_2.a(10.0F));
-                    layoutParam.height = n_2.a(10.0F);
+                    // DensityUtil.dpToPx(10.0F), which is also cached.
+                    PreferenceUtil.put("screenTopH", DensityUtil.dpToPx(10.0F));
+                    layoutParam.height = DensityUtil.dpToPx(10.0F);
                 }
                 view.setLayoutParams(layoutParam);
             });

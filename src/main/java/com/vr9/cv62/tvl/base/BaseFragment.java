@@ -14,8 +14,8 @@ import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.utils.event.MessageEvent;
 
-import g.b.a.a.n_2;
-import g.j.a.b;
+import app.notch.helper.ImmersiveHelper;
+import app.util.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -159,18 +159,18 @@ public abstract class BaseFragment extends BFYBaseFragment {
             layoutParam.height = PreferenceUtil.getInt("screenTopH", 0);
             view.setLayoutParams(layoutParam);
         } else {
-            b.b().a(requireActivity());
+            ImmersiveHelper.getInstance().enableNotchDisplay(requireActivity());
             // Calls requireActivity, which throws if the fragment is no longer attached.
-            b.b().a(requireActivity(), result -> {
+            ImmersiveHelper.getInstance().requestNotchInfo(requireActivity(), result -> {
                 ViewGroup.LayoutParams layoutParam = view.getLayoutParams();
-                if (result.a && result.b.size() > 0) {
-                    layoutParam.height = result.b.get(0).bottom;
+                if (result.hasNotch && result.notchRects.size() > 0) {
+                    layoutParam.height = result.notchRects.get(0).bottom;
 
-                    PreferenceUtil.put("screenTopH", result.b.get(0).bottom);
+                    PreferenceUtil.put("screenTopH", result.notchRects.get(0).bottom);
                 } else {
                     // The fallback is cached as well, so later calls never look up again.
-                    PreferenceUtil.put("screenTopH", n_2.a(10.0F));
-                    layoutParam.height = n_2.a(10.0F);
+                    PreferenceUtil.put("screenTopH", DensityUtil.dpToPx(10.0F));
+                    layoutParam.height = DensityUtil.dpToPx(10.0F);
                 }
                 view.setLayoutParams(layoutParam);
             });

@@ -252,4 +252,125 @@ public class RalriNoDB extends RealmObject {
     public void setDataTime(long dataTime) {
         this.dataTime = dataTime;
     }
+
+    // Field access as the generated RalriNoDBRealmProxy reads and overrides it.
+    public int realmGet$type() {
+        return type;
+    }
+
+    public void realmSet$type(int value) {
+        this.type = value;
+    }
+
+    public Long realmGet$create_date() {
+        return create_date;
+    }
+
+    public void realmSet$create_date(Long value) {
+        this.create_date = value;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public void realmSet$name(String value) {
+        this.name = value;
+    }
+
+    public String realmGet$time() {
+        return time;
+    }
+
+    public void realmSet$time(String value) {
+        this.time = value;
+    }
+
+    public String realmGet$timeRemind() {
+        return timeRemind;
+    }
+
+    public void realmSet$timeRemind(String value) {
+        this.timeRemind = value;
+    }
+
+    public String realmGet$unit() {
+        return unit;
+    }
+
+    public void realmSet$unit(String value) {
+        this.unit = value;
+    }
+
+    public String realmGet$festival() {
+        return festival;
+    }
+
+    public void realmSet$festival(String value) {
+        this.festival = value;
+    }
+
+    public boolean realmGet$isLunar() {
+        return isLunar;
+    }
+
+    public void realmSet$isLunar(boolean value) {
+        this.isLunar = value;
+    }
+
+    public boolean realmGet$isFestival() {
+        return isFestival;
+    }
+
+    public void realmSet$isFestival(boolean value) {
+        this.isFestival = value;
+    }
+
+    public long realmGet$dataTime() {
+        return dataTime;
+    }
+
+    public void realmSet$dataTime(long value) {
+        this.dataTime = value;
+    }
+
+    public int realmGet$sugar() {
+        return sugar;
+    }
+
+    public void realmSet$sugar(int value) {
+        this.sugar = value;
+    }
+
+    public String realmGet$weather() {
+        return weather;
+    }
+
+    public void realmSet$weather(String value) {
+        this.weather = value;
+    }
+
+    public int realmGet$color() {
+        return color;
+    }
+
+    public void realmSet$color(int value) {
+        this.color = value;
+    }
+
+    public String realmGet$message() {
+        return message;
+    }
+
+    public void realmSet$message(String value) {
+        this.message = value;
+    }
+
+    public String realmGet$index() {
+        return index;
+    }
+
+    public void realmSet$index(String value) {
+        this.index = value;
+    }
 }

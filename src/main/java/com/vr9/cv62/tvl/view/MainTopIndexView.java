@@ -15,7 +15,7 @@ import com.vr9.cv62.tvl.LoveEventAddActivity;
 import com.vr9.cv62.tvl.R;
 import com.vr9.cv62.tvl.base.BaseActivity;
 
-import app.lib.core.common.util.IndexTips;
+import app.common.util.LoveDefaults;
 
 /**
  * 顶部爱心指数控件
@@ -80,7 +80,7 @@ public class MainTopIndexView extends ConstraintLayout {
 
     // 设置心的颜色
     public void setData(int date) {
-        sugarTips.setImageResource(IndexTips.images[date]);
+        sugarTips.setImageResource(LoveDefaults.sugarIcons[date]);
         heartOne.setImageResource(date > 0 ? R.mipmap.ic_heart_on : R.mipmap.ic_heart_off);
         heartTwo.setImageResource(date > 1 ? R.mipmap.ic_heart_on : R.mipmap.ic_heart_off);
         heartThree.setImageResource(date > 2 ? R.mipmap.ic_heart_on : R.mipmap.ic_heart_off);
@@ -105,7 +105,7 @@ public class MainTopIndexView extends ConstraintLayout {
     public void bindIndex(int index, OnIndexClickListener indexListener) {
         this.index = index;
         this.indexListener = indexListener;
-        sugarTips.setImageResource(IndexTips.images[index]);
+        sugarTips.setImageResource(LoveDefaults.sugarIcons[index]);
         heartOne.setImageResource(index > 0 ? R.mipmap.ic_heart_on : R.mipmap.ic_heart_off);
         heartTwo.setImageResource(index > 1 ? R.mipmap.ic_heart_on : R.mipmap.ic_heart_off);
         heartThree.setImageResource(index > 2 ? R.mipmap.ic_heart_on : R.mipmap.ic_heart_off);

@@ -10,7 +10,7 @@ import android.view.View;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.haibin.calendarview.MonthView;
 
-import app.common.util.size.DensityUtil;
+import app.util.DensityUtil;
 import app.calendar.model.CalendarDay;
 
 import java.text.SimpleDateFormat;

@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * A download that listeners are told about.
+ */
+public class DownloadTask {
+}

@@ -1,0 +1,77 @@
+package com.raldator.barrage.ui;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vr9.cv62.tvl.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class BarrageTest {
+
+    private static BarrageActivity openInput() {
+        return Screens.open(BarrageActivity.class, new Intent().putExtra("security", ""));
+    }
+
+    @Test
+    public void doneOpensScrollingBannerInChosenColour() throws InterruptedException {
+        BarrageActivity input = openInput();
+        input.findViewById(R.id.cl_third).performClick();
+        // clicks closer than 500 ms apart are dropped
+        Thread.sleep(550);
+        ((EditText) input.findViewById(R.id.et_text)).setText("  我爱你 ");
+        input.findViewById(R.id.tv_done).performClick();
+
+        BarragingActivity banner = Screens.next(input, BarragingActivity.class);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, banner.getRequestedOrientation());
+        assertEquals(View.VISIBLE, banner.findViewById(R.id.tvSecurity).getVisibility());
+        RecyclerView list = banner.noticeList;
+        TextView first = list.getChildAt(0).findViewById(R.id.tab_title);
+        assertEquals("我爱你 ", first.getText().toString());
+        assertEquals(ContextCompat.getColor(banner, R.color.third), first.getCurrentTextColor());
+
+        banner.findViewById(R.id.ivBack).performClick();
+        assertEquals(true, banner.isFinishing());
+    }
+
+    @Test
+    public void blankTextIsRefused() {
+        BarrageActivity input = openInput();
+        ((EditText) input.findViewById(R.id.et_text)).setText("   ");
+        input.findViewById(R.id.tv_done).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("请输入弹幕文字。", toast.getText().toString());
+        assertNull(Shadows.shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void selectingAnOptionMarksOnlyIt() {
+        BarrageActivity input = openInput();
+        assertEquals(View.VISIBLE, input.findViewById(R.id.tvSecurity).getVisibility());
+        input.findViewById(R.id.cl_second).performClick();
+
+        assertEquals("second", input.selectedColor);
+        assertEquals(View.VISIBLE, input.secondSelect.getVisibility());
+        assertEquals(View.INVISIBLE, input.firstSelect.getVisibility());
+        assertEquals(View.INVISIBLE, input.thirdSelect.getVisibility());
+        assertEquals(View.INVISIBLE, input.fourSelect.getVisibility());
+        assertEquals(ContextCompat.getColor(input, R.color.color_ffffff_100), input.secondColorText.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(input, R.color.color_ffffff_80), input.firstColorText.getCurrentTextColor());
+    }
+}
