@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -31,11 +30,9 @@ public class BarrageTest {
     @Test
     public void doneOpensScrollingBannerInChosenColour() throws InterruptedException {
         BarrageActivity input = openInput();
-        input.findViewById(R.id.cl_third).performClick();
-        // clicks closer than 500 ms apart are dropped
-        Thread.sleep(550);
+        Screens.tap(input.findViewById(R.id.cl_third));
         ((EditText) input.findViewById(R.id.et_text)).setText("  我爱你 ");
-        input.findViewById(R.id.tv_done).performClick();
+        Screens.tap(input.findViewById(R.id.tv_done));
 
         BarragingActivity banner = Screens.next(input, BarragingActivity.class);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, banner.getRequestedOrientation());
@@ -45,26 +42,25 @@ public class BarrageTest {
         assertEquals("我爱你 ", first.getText().toString());
         assertEquals(ContextCompat.getColor(banner, R.color.third), first.getCurrentTextColor());
 
-        banner.findViewById(R.id.ivBack).performClick();
+        Screens.tap(banner.findViewById(R.id.ivBack));
         assertEquals(true, banner.isFinishing());
     }
 
     @Test
-    public void blankTextIsRefused() {
+    public void blankTextIsRefused() throws InterruptedException {
         BarrageActivity input = openInput();
         ((EditText) input.findViewById(R.id.et_text)).setText("   ");
-        input.findViewById(R.id.tv_done).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(input.findViewById(R.id.tv_done));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("请输入弹幕文字。", toast.getText().toString());
         assertNull(Shadows.shadowOf(input).getNextStartedActivity());
     }
 
     @Test
-    public void selectingAnOptionMarksOnlyIt() {
+    public void selectingAnOptionMarksOnlyIt() throws InterruptedException {
         BarrageActivity input = openInput();
         assertEquals(View.VISIBLE, input.findViewById(R.id.tvSecurity).getVisibility());
-        input.findViewById(R.id.cl_second).performClick();
+        Screens.tap(input.findViewById(R.id.cl_second));
 
         assertEquals("second", input.selectedColor);
         assertEquals(View.VISIBLE, input.secondSelect.getVisibility());

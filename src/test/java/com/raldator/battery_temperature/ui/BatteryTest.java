@@ -34,12 +34,12 @@ public class BatteryTest {
     }
 
     @Test
-    public void guideDetailAndTipButtonOpenTheirScreens() {
+    public void guideDetailAndTipButtonOpenTheirScreens() throws InterruptedException {
         BatteryTemperatureModuleGuideActivity guide = Screens.open(BatteryTemperatureModuleGuideActivity.class);
         assertEquals(View.VISIBLE, guide.guideView.closeButton.getVisibility());
         assertEquals(View.VISIBLE, guide.guideView.errorLayout.getVisibility());
 
-        guide.findViewById(R.id.iv_to_see_detail).performClick();
+        Screens.tap(guide.findViewById(R.id.iv_to_see_detail));
         BatteryTemperatureModuleActivity temperature = Screens.next(guide, BatteryTemperatureModuleActivity.class);
         temperature.findViewById(R.id.iv_cpu_cooling).performClick();
         BatteryTemperatureModuleTipsActivity tips = Screens.next(temperature, BatteryTemperatureModuleTipsActivity.class);

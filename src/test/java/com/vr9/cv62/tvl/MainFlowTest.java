@@ -90,7 +90,7 @@ public class MainFlowTest {
     }
 
     @Test
-    public void tabsSwitchFragmentsAndGridOpensModule() {
+    public void tabsSwitchFragmentsAndGridOpensModule() throws InterruptedException {
         MainActivity main = startAgreed();
         main.findViewById(R.id.rl_main_home).performClick();
         ShadowLooper.idleMainLooper();
@@ -98,13 +98,26 @@ public class MainFlowTest {
         assertFalse(main.homeFragment.isVisible());
         assertTrue(main.rbt_main_home.isChecked());
 
-        main.findViewById(R.id.tv_general_led).performClick();
+        Screens.tap(main.findViewById(R.id.tv_general_led));
         Screens.next(main, BarrageActivity.class);
 
         main.findViewById(R.id.rl_main_setting).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.settingFragment.isVisible());
         assertFalse(main.generalFragment.isVisible());
+    }
+
+    @Test
+    public void settingsOpenContactUsWhichBackCloses() throws InterruptedException {
+        MainActivity main = startAgreed();
+        main.findViewById(R.id.rl_main_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        Screens.tap(main.findViewById(R.id.tv_setting_contact));
+        ContactUsActivity contact = Screens.next(main, ContactUsActivity.class);
+        assertTrue(contact.tv_copyright.getText().toString().startsWith("Copyright ©"));
+        contact.findViewById(R.id.iv_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(contact.isFinishing());
     }
 
     @Test

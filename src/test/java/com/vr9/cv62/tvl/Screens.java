@@ -2,6 +2,7 @@ package com.vr9.cv62.tvl;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -33,6 +34,16 @@ public final class Screens {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
         }
         return open(expected, intent);
+    }
+
+    /**
+     * Taps a view whose click the app debounces: taps within 500 ms of the last one (this test's
+     * or an earlier test's) are dropped.
+     */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(510);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     public static void resetEventBus() throws ReflectiveOperationException {
