@@ -100,6 +100,20 @@ public class LoveEventTest {
     }
 
     @Test
+    public void homeRecordButtonCarriesTheHeartsAndOpensTheListAfterSaving() throws InterruptedException {
+        MainActivity main = Screens.open(MainActivity.class);
+        main.homeFragment.indexView.heartFour.performClick();
+        Screens.tap(main.homeFragment.indexView.recordButton);
+        LoveEventAddActivity add = Screens.next(main, LoveEventAddActivity.class);
+        assertEquals(R.mipmap.ic_heart_on, imageOf(add.mtiv_sugar.heartFour));
+
+        add.edit_name.setText("一起种花");
+        Screens.tap(add.rtl_save);
+        Screens.next(add, LoveEventActivity.class);
+        assertEquals(4, RalriNoDB.getAllLoveDate(Realm.getDefaultInstance()).first().getSugar());
+    }
+
+    @Test
     public void emptyNameIsRefused() throws InterruptedException {
         LoveEventAddActivity add = Screens.open(LoveEventAddActivity.class);
         Screens.tap(add.rtl_save);
