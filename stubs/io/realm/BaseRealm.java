@@ -25,10 +25,6 @@ public abstract class BaseRealm {
     public void checkIfValid() {
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public void beginTransaction() {
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + path);
