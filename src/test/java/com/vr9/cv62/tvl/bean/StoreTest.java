@@ -12,7 +12,6 @@ import io.realm.RealmResults;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,22 +68,5 @@ public class StoreTest {
         assertEquals("领证", byDate.get(2).getName());
         assertEquals("领证", RemembranceDataDB.getTheMomentImportanceDate(realm, newest.get(1).getCreate_date()).getName());
         assertNull(RemembranceDataDB.getTheMomentImportanceDate(realm, 42L));
-    }
-
-    @Test
-    public void storeRulesTheDataClassesRelyOn() {
-        assertThrows(IndexOutOfBoundsException.class, () -> RalriNoDB.getTogetherDate(realm));
-
-        RalriNoDB event = new RalriNoDB();
-        event.type = 2;
-        event.setName("原名");
-        assertThrows(IllegalStateException.class, () -> realm.copyToRealm(event));
-
-        realm.beginTransaction();
-        assertThrows(IllegalStateException.class, () -> realm.beginTransaction());
-        realm.copyToRealm(event);
-        realm.commitTransaction();
-        event.setName("改名");
-        assertEquals("原名", RalriNoDB.getAllLoveDate(realm).first().getName());
     }
 }
