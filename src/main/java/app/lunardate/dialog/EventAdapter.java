@@ -29,7 +29,7 @@ public class EventAdapter extends RecyclerView.Adapter {
     public List<RemembranceDataDB> events = new ArrayList<>();
     public Context context;
     public OnDeleteListener listener;
-    public int selectedPosition = 0;
+    public int selectedPosition = -1;
 
     public EventAdapter(Context context, OnDeleteListener listener) {
         this.listener = listener;

@@ -100,11 +100,9 @@ public class RemembranceTest {
         RemembranceDataDB.saveImportanceMessage(realm, "搬家", "2022年9月1日", false, 0L, "");
         RemembranceActivity list = openList();
         RecyclerView rows = list.findViewById(R.id.rv_remembrance);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        View delete = row.findViewById(R.id.csl_delete);
-
-        row.findViewById(R.id.csl_main).performLongClick();
-        assertEquals(View.VISIBLE, delete.getVisibility());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.csl_main).performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.csl_delete).getVisibility());
         list.findViewById(R.id.csl_remembrance).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.csl_delete).getVisibility());
