@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.vr9.cv62.tvl.utils.verticaMonth.DayPickerView;
 import com.vr9.cv62.tvl.view.AutoPollRecyclerView;
 
 import org.junit.Test;
@@ -99,6 +100,14 @@ public class HelpersTest {
         resize(root, 1000);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("shown 400", "hidden"), events);
+    }
+
+    @Test
+    public void dayPickerTakesTheClickedDayAndTodayFlag() {
+        DayPickerView picker = new DayPickerView(RuntimeEnvironment.getApplication());
+        picker.setClickBg("2024.02.10");
+        picker.setIsToday(true);
+        assertEquals("2024.02.10", picker.clickBg);
     }
 
     private static void resize(View root, int height) {

@@ -46,11 +46,8 @@ public class DayPickerView extends RecyclerView {
   //初始化界面
   public void initView(Context context) {
     setLayoutManager(new LinearLayoutManager(context));
-    configureScroll();
     //添加默认的时间
     addDefaultDate();
-    // The listener is created after configureScroll has already registered scrollListener, so at
-    // that point the field is still null and this object is never attached by the shown code.
     scrollListener = new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -65,16 +62,14 @@ public class DayPickerView extends RecyclerView {
         lastScrollOffset = position;
       }
     };
+    configureScroll();
   }
 
   public void setClickBg(String date) {
     clickBg = date;
-    // An empty string only stores the value; any other date reaches the throw below.
+    // An empty string only stores the value.
     if (!date.equals("")) {
       DayConnect.applyClickBg(clickBg);
-      // Throws a NullPointerException on every non-empty date, so callers never return normally
-      // from this path.
-      throw null;
     }
   }
 
@@ -86,8 +81,6 @@ public class DayPickerView extends RecyclerView {
 
   public void setIsToday(boolean isToday) {
     DayConnect.applyToday(isToday);
-    // Always throws a NullPointerException after applying the flag, whatever the argument.
-    throw null;
   }
 
   /**
