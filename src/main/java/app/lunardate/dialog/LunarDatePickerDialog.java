@@ -95,11 +95,16 @@ public class LunarDatePickerDialog {
         selectedMonth = 1;
         selectedDay = 1;
         isSolar = isYangLi;
-        // All three selected parts start at today, so the lookups below land on today unless
-        // defaultDate overrides them.
+        // All three selected parts start at today, or at defaultDate, so the wheels are built
+        // for that date before the lookups below.
         selectedYear = currentYear = Integer.valueOf(sdfYear.format(new Date()));          // 当前年份
         selectedMonth = currentMonth = Integer.valueOf(sdfMonth.format(new Date()));       // 当前月份
         selectedDay = currentDay = Integer.valueOf(sdfDay.format(new Date()));          // 当前日期
+        if (!defaultDate.equals("")) {
+            selectedYear = Integer.valueOf(DateParser.extractDatePart(defaultDate, 0));
+            selectedMonth = Integer.valueOf(DateParser.extractDatePart(defaultDate, 1));
+            selectedDay = Integer.valueOf(DateParser.extractDatePart(defaultDate, 2));
+        }
 
         // Converts today to lunar once, to get the upper limits used by loadLunarMonths and
         // updateLunarDays.
@@ -326,6 +331,8 @@ public class LunarDatePickerDialog {
                                     // entry, and how far it goes in the limit year. It must be
                                     // rebuilt before the day count is worked out.
                                     loadLunarMonths(selectedYear);
+                                    // The month position may have been clamped to a shorter list.
+                                    selectedMonth = selectedMonthIndex + 1;
                                     updateLunarDays();
                                     dayPicker.setSelectedItemPosition(selectedDayIndex);
                                 } else {
@@ -344,11 +351,11 @@ public class LunarDatePickerDialog {
                                         }
                                     }
                                     monthPicker.setData(monthList);
-                                    // When the list is shortened, the first month is chosen first.
-                                    // The loop below then restores the earlier month if it is
-                                    // still in the list.
+                                    // When the list is shortened, the first month is chosen, and
+                                    // the loop below finds it; otherwise it finds the earlier one.
                                     if (monthList.size() != 12) {
                                         selectedMonthText = monthList.get(0);
+                                        selectedMonth = 1;
                                         monthPicker.setSelectedItemPosition(0);
                                     }
                                     for (int i = 0; i < monthList.size(); i++) {
@@ -407,6 +414,11 @@ public class LunarDatePickerDialog {
                                 lunar_calendar.setTextColor(baseActivity.getResources().getColor(R.color.color_472C49_100));
 
                                 LunarCalendar mCalendar;
+                                // From the leap entry on, selectedMonth is one greater than the
+                                // month number, as in onConfirm.
+                                if (isLeapMonth && selectedMonth > DateCalcUtil.getLeapMonth(selectedYear)) {
+                                    selectedMonth = selectedMonth - 1;
+                                }
                                 //获取当前阴历月份对应的阳历
                                 if (selectedMonthText.contains("闰")) {
                                     mCalendar = LunarCalendar.ofLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, true, selectedMonth);
@@ -535,8 +547,8 @@ public class LunarDatePickerDialog {
                 Log.e("datepicker", "getLunarDay: " + (passedLeap ? i - 1 : i));
                 // After the leap entry, position i stands for month i; before it, for month i + 1.
                 // For example, with a leap after month 4, position 5 is month 5.
-                if ((passedLeap ? i - 1 : i) == selectedMonth - 1) {
-                    monthDays = DateCalcUtil.getMonthDays(selectedYear, selectedMonth);
+                if (i == selectedMonth - 1) {
+                    monthDays = DateCalcUtil.getMonthDays(selectedYear, passedLeap ? i : i + 1);
                     break;
                 }
 
@@ -548,9 +560,9 @@ public class LunarDatePickerDialog {
 
             //如果是当前年当前月，天数要小于限制天数
             if (selectedYear == limitYear) {
-                // The comparison uses the list position adjusted for the leap entry, so the cap
-                // applies only in the limit month.
-                if ((passedLeap ? selectedMonth : selectedMonth - 1) == limitMonth) {
+                // The comparison uses the month number, the list position adjusted for the leap
+                // entry, so the cap applies only in the limit month.
+                if ((passedLeap ? selectedMonth - 1 : selectedMonth) == limitMonth) {
                     if (monthDays >= limitDay) {
                         monthDays = limitDay;
                     }
@@ -629,7 +641,8 @@ public class LunarDatePickerDialog {
             LunarCalendar mCalendar;
             //获取当前阴历月份对应的阳历
             if (selectedMonthText.contains("闰")) {
-                mCalendar = LunarCalendar.ofLunar(selectedYear, selectedMonth, selectedDay, 0, 0, 0, 0, true, selectedMonth);
+                // The leap entry follows its month, so its selectedMonth is one greater too.
+                mCalendar = LunarCalendar.ofLunar(selectedYear, selectedMonth - 1, selectedDay, 0, 0, 0, 0, true, selectedMonth - 1);
             } else {
                 // After the leap entry, selectedMonth is one greater than the month number, so it
                 // is decreased. For example, with a leap after month 4, the 5月 entry at position 5
@@ -748,11 +761,14 @@ public class LunarDatePickerDialog {
         }
 
         //更新选择的月份
-        selectedMonth = mCalendar.toLunar().month;
+        // The list position + 1, as the month wheel's listener sets it.
+        selectedMonth = selectedMonthIndex + 1;
         selectedDay = mCalendar.toLunar().day;
 
 
         //更新天数
+        // The day index still holds the Gregorian day's until it is set here.
+        selectedDayIndex = selectedDay - 1;
         updateLunarDays();
         if (dayList != null && dayList.size() != 0) {
             // The day lists start at day 1, so the day index is day - 1.
@@ -816,6 +832,7 @@ public class LunarDatePickerDialog {
         if (selectedDayIndex >= dayList.size()) {
             selectedDayIndex = dayList.size() - 1;
             selectedDayText = dayList.get(selectedDayIndex);
+            selectedDay = selectedDayIndex + 1;
             dayPicker.setSelectedItemPosition(selectedDayIndex);
         } else {
             if (dayList != null && dayList.size() != 0) {

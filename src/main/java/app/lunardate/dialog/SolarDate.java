@@ -4,6 +4,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class SolarDate extends DateBase {
+    public int dayOfWeek;
 
     /**
      * Month is 1-based; Calendar wants 0-based, hence month - 1.
@@ -17,14 +18,13 @@ public class SolarDate extends DateBase {
         c.set(Calendar.MILLISECOND, millis);
         this.timeStamp = c.getTimeInMillis();
 
-        // The result is discarded; the call only makes the Calendar compute its fields.
-        c.get(Calendar.DAY_OF_WEEK);
+        this.dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
     }
 
     @Override
     public String toString() {
         return "SolarDate{" +
-                "dayOfWeek=" + null +
+                "dayOfWeek=" + dayOfWeek +
                 ", year=" + year +
                 ", month=" + month +
                 ", day=" + day +

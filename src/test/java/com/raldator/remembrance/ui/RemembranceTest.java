@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.itheima.wheelpicker.WheelPicker;
 import com.raldator.remembrance.core.data.RemembranceDataDB;
 import com.vr9.cv62.tvl.Screens;
 
@@ -14,17 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
+import app.lunardate.dialog.DateCalcUtil;
 import app.lunardate.dialog.LunarDatePickerDialog;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,8 +40,15 @@ public class RemembranceTest {
         return Screens.open(RemembranceActivity.class, new Intent().putExtra("security", ""));
     }
 
-    /** Adds a day from the list screen: the picker opens on the given date, optionally switched to lunar. */
-    private static AddEventActivity add(RemembranceActivity list, String title, String date, boolean switchToLunar)
+    private interface Pick {
+        void on(View layer) throws InterruptedException;
+    }
+
+    private static final Pick KEEP = layer -> { };
+    private static final Pick LUNAR = layer -> Screens.tap(layer.findViewById(R.id.tv_lunar));
+
+    /** Adds a day from the list screen: the picker opens on the given date, then the pick acts on it. */
+    private static AddEventActivity add(RemembranceActivity list, String title, String date, Pick pick)
             throws InterruptedException {
         list.findViewById(R.id.iv_add).performClick();
         AddEventActivity add = Screens.next(list, AddEventActivity.class);
@@ -46,15 +58,21 @@ public class RemembranceTest {
         ShadowLooper.idleMainLooper();
         ViewGroup decor = (ViewGroup) add.getWindow().getDecorView();
         View layer = decor.getChildAt(decor.getChildCount() - 1);
-        if (switchToLunar) {
-            Screens.tap(layer.findViewById(R.id.tv_lunar));
-        }
+        pick.on(layer);
         layer.findViewById(R.id.tv_save).performClick();
         ShadowLooper.idleMainLooper();
         add.c.performClick();
         assertNull(layer.getParent());
         assertTrue(add.isFinishing());
         return add;
+    }
+
+    /** Turns a wheel as a user's scroll does. */
+    private static void turn(View layer, int id, int position) {
+        WheelPicker wheel = layer.findViewById(id);
+        int old = wheel.getValue();
+        wheel.setValue(position);
+        Shadows.shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, position);
     }
 
     private static String textAt(RecyclerView list, int position, int id) {
@@ -68,7 +86,7 @@ public class RemembranceTest {
         RemembranceActivity list = controller.get();
         assertEquals(View.VISIBLE, list.findViewById(R.id.tvSecurity).getVisibility());
         controller.pause();
-        AddEventActivity add = add(list, "第一次约会", "2024年2月10日", false);
+        AddEventActivity add = add(list, "第一次约会", "2024年2月10日", KEEP);
         assertEquals("2024年2月10日", add.e);
 
         controller.resume();
@@ -83,7 +101,7 @@ public class RemembranceTest {
     @Test
     public void dayPickedAsLunarKeepsItsLunarText() throws InterruptedException {
         RemembranceActivity list = openList();
-        AddEventActivity add = add(list, "春节", "2024年2月10日", true);
+        AddEventActivity add = add(list, "春节", "2024年2月10日", LUNAR);
         assertEquals("2024年2月10日", add.e);
         assertTrue(add.lunar);
 
@@ -92,6 +110,41 @@ public class RemembranceTest {
         assertEquals("甲辰年一月初一", saved.getTimeLunar());
         RecyclerView rows = openList().findViewById(R.id.rv_remembrance);
         assertEquals("甲辰年一月初一", textAt(rows, 0, R.id.tv_time));
+    }
+
+    @Test
+    public void gregorianWheelsKeepTheDefaultDayAndClampItToAShorterMonth() throws InterruptedException {
+        RemembranceActivity list = openList();
+        assertEquals("2023年5月31日", add(list, "a", "2023年5月31日", KEEP).e);
+        assertEquals("2023年6月30日", add(list, "b", "2023年5月31日", layer -> {
+            turn(layer, R.id.whellpicker_two, 5);
+            LUNAR.on(layer);
+        }).e);
+    }
+
+    @Test
+    public void lunarWheelsGiveTheDayAroundALeapMonth() throws InterruptedException {
+        RemembranceActivity list = openList();
+        // 闰六月三十 of 2017, and 四月十四 of 2023, which has a 闰二月
+        assertEquals("2017年8月21日", add(list, "a", "2017年8月21日", LUNAR).e);
+        assertEquals("2023年6月1日", add(list, "b", "2023年6月1日", LUNAR).e);
+        // 六月十四, in a 29-day month, from a day 31
+        assertEquals("2023年7月31日", add(list, "c", "2023年7月31日", LUNAR).e);
+        assertEquals("2023年4月20日", add(list, "d", "2023年6月1日", layer -> {
+            LUNAR.on(layer);
+            turn(layer, R.id.whellpicker_two, 3);
+            assertEquals("三月", LunarDatePickerDialog.selectedMonthText);
+            assertEquals(DateCalcUtil.getMonthDays(2023, 3), LunarDatePickerDialog.dayList.size());
+            turn(layer, R.id.whellpicker_threed, 0);
+            Screens.tap(layer.findViewById(R.id.tv_gregorian));
+        }).e);
+        // 十二月, then the year turned to this lunar year, which may end sooner
+        String date = add(list, "e", "2023年6月1日", layer -> {
+            LUNAR.on(layer);
+            turn(layer, R.id.whellpicker_two, 12);
+            turn(layer, R.id.whellpicker_time, LunarDatePickerDialog.yearList.size() - 1);
+        }).e;
+        assertFalse(LocalDate.parse(date, DateTimeFormatter.ofPattern("yyyy年M月d日")).isAfter(LocalDate.now()));
     }
 
     @Test
