@@ -62,8 +62,8 @@ public class BarrageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // 返回一个非常大的数字，这样RecyclerView就可以不断滚动
-        return 100000;
+        // 返回一个非常大的数字，这样RecyclerView就可以不断滚动; no rows while there is no message
+        return messages.isEmpty() ? 0 : 100000;
     }
 
 }

@@ -15,6 +15,8 @@ import com.raldator.zh.bafenyilib.request.BFYRequest;
 import com.raldator.zh.bafenyilib.request.BFYRequestListener;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
+import common.love.app.core.util.NotifyUtil;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -48,7 +50,7 @@ public class AppUtils {
             if (Build.VERSION.SDK_INT >= 21) {
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", pakName);
-                localIntent.putExtra("android.provider.extra.CHANNEL_ID", uid);
+                localIntent.putExtra("android.provider.extra.CHANNEL_ID", NotifyUtil.CHANNEL_ID);
                 localIntent.putExtra("app_package", pakName);
                 localIntent.putExtra("app_uid", uid);
                 context.startActivityForResult(localIntent, 0);
@@ -57,7 +59,7 @@ public class AppUtils {
             if (Build.VERSION.SDK_INT == 19) {
                 localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 localIntent.addCategory(Intent.CATEGORY_DEFAULT);
-                localIntent.setData(Uri.parse("package:com.ckl6.dhs.d1hd"));
+                localIntent.setData(Uri.parse("package:" + pakName));
                 context.startActivityForResult(localIntent, 0);
                 return;
             }

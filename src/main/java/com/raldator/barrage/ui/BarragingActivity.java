@@ -50,7 +50,7 @@ public class BarragingActivity extends BFYBaseActivity {
                     // About 8 pixels per 10 ms step, roughly 800 pixels a second, while the main
                     // thread keeps up.
                     noticeList.scrollBy(noticeList.getScrollX() + 8, noticeList.getScrollY());
-                    // Re-posts itself, so the scroll goes on until the messages are removed.
+                    // Re-posts itself, so the scroll goes on until onDestroy removes the messages.
                     sendEmptyMessageDelayed(0, 10);
                     break;
                 case 1:
@@ -121,6 +121,12 @@ public class BarragingActivity extends BFYBaseActivity {
     @Override
     public void initAnylayerShow() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        scrollHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

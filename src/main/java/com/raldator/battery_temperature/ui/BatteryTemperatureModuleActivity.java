@@ -100,6 +100,7 @@ public class BatteryTemperatureModuleActivity extends BFYBaseActivity {
         if (batteryReceiver != null) {
             unregisterReceiver(batteryReceiver);
         }
+        BatteryModuleUtils.listener = null;
     }
 
     public static class TemperatureListener implements BatteryModuleUtils.BatteryChangeListener {

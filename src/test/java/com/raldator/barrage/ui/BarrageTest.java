@@ -7,17 +7,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vr9.cv62.tvl.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.barrage.view.BarrageAdapter;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +40,9 @@ public class BarrageTest {
         ((EditText) input.findViewById(R.id.et_text)).setText("  我爱你 ");
         Screens.tap(input.findViewById(R.id.tv_done));
 
-        BarragingActivity banner = Screens.next(input, BarragingActivity.class);
+        ActivityController<BarragingActivity> controller = Robolectric.buildActivity(BarragingActivity.class,
+                Shadows.shadowOf(input).getNextStartedActivity()).setup();
+        BarragingActivity banner = controller.get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, banner.getRequestedOrientation());
         assertEquals(View.VISIBLE, banner.findViewById(R.id.tvSecurity).getVisibility());
         RecyclerView list = banner.noticeList;
@@ -44,6 +52,20 @@ public class BarrageTest {
 
         Screens.tap(banner.findViewById(R.id.ivBack));
         assertEquals(true, banner.isFinishing());
+        controller.destroy();
+        assertFalse(banner.scrollHandler.hasMessages(0));
+    }
+
+    @Test
+    public void bannerListWithNoMessageYetShowsNoRow() {
+        BarragingActivity banner = Screens.open(BarragingActivity.class, new Intent().putExtra("msg", "爱").putExtra("color", "first"));
+        RecyclerView list = new RecyclerView(banner);
+        list.setLayoutManager(new LinearLayoutManager(banner, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new BarrageAdapter());
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 100);
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
