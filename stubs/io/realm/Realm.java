@@ -49,6 +49,10 @@ public class Realm extends BaseRealm {
         return realm;
     }
 
+    /** Nothing native to release: the objects stay in memory for the file's next instance. */
+    public void close() {
+    }
+
     /** Stores a copy of the object; later changes to the argument are not written. */
     public <E extends RealmObject> E copyToRealm(E object) {
         checkInTransaction();

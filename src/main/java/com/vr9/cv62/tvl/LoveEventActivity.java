@@ -119,13 +119,17 @@ public class LoveEventActivity extends BaseActivity {
             firstAdapter = new LoveDefaultEventAdapter(this);
             auto_first.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_first.setAdapter(firstAdapter);
-            auto_first.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            if (auto_first.getItemDecorationCount() == 0) {
+                auto_first.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            }
             auto_first.startPolling();
 
             secondAdapter = new LoveDefaultEventAdapter(this);
             auto_second.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_second.setAdapter(secondAdapter);
-            auto_second.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            if (auto_second.getItemDecorationCount() == 0) {
+                auto_second.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            }
             // The rows share one sample adapter type. Starting each row 12 items further on (12,
             // 24, 36, 48), at its own poll time, keeps neighbouring rows from showing the same
             // cards in step.
@@ -136,7 +140,9 @@ public class LoveEventActivity extends BaseActivity {
             thirdAdapter = new LoveDefaultEventAdapter(this);
             auto_third.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_third.setAdapter(thirdAdapter);
-            auto_third.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            if (auto_third.getItemDecorationCount() == 0) {
+                auto_third.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            }
             auto_third.scrollToPosition(24);
             auto_third.setTimeAutoPoll(15);
             auto_third.startPolling();
@@ -144,7 +150,9 @@ public class LoveEventActivity extends BaseActivity {
             fourAdapter = new LoveDefaultEventAdapter(this);
             auto_four.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_four.setAdapter(fourAdapter);
-            auto_four.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            if (auto_four.getItemDecorationCount() == 0) {
+                auto_four.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            }
             auto_four.scrollToPosition(36);
             auto_four.setTimeAutoPoll(20);
             auto_four.startPolling();
@@ -152,7 +160,9 @@ public class LoveEventActivity extends BaseActivity {
             fiveAdapter = new LoveDefaultEventAdapter(this);
             auto_five.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             auto_five.setAdapter(fiveAdapter);
-            auto_five.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            if (auto_five.getItemDecorationCount() == 0) {
+                auto_five.addItemDecoration(new SpacesItemDecoration(1, DensityUtil.dpToPx(24.0F), true), 0);
+            }
             auto_five.scrollToPosition(48);
             auto_five.setTimeAutoPoll(16);
             auto_five.startPolling();

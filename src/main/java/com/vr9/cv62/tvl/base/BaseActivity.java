@@ -134,6 +134,9 @@ public abstract class BaseActivity extends BFYBaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     public abstract void initView(Bundle savedInstanceState);

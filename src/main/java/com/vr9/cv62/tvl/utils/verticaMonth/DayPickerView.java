@@ -100,14 +100,14 @@ public class DayPickerView extends RecyclerView {
   }
 
   /**
-   * obtainStyledAttributes result is not read or recycled here; the view always forces
+   * obtainStyledAttributes result is not read here, only recycled; the view always forces
    * MATCH_PARENT in both directions.
    */
   public DayPickerView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     new ArrayList<>();
     new ArrayList<>();
-    context.obtainStyledAttributes(attrs, R.styleable.DayPickerView);
+    context.obtainStyledAttributes(attrs, R.styleable.DayPickerView).recycle();
     LayoutParams rl =
         new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     setLayoutParams(rl);

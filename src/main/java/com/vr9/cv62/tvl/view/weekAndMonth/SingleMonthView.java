@@ -141,6 +141,9 @@ public class SingleMonthView extends MonthView {
             // chosen.
             if(dayString.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))){
                 j.setColor(Color.WHITE); 
+            } else {
+                // A status above has already set this; a day with no known status gets it too.
+                j.setColor(Color.parseColor("#17504D"));
             }
             canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
 
