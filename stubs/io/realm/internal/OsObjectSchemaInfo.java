@@ -22,7 +22,7 @@ public class OsObjectSchemaInfo {
     }
 
     /** The key that identifies this schema. */
-    public long a() {
+    public long getNativePtr() {
         return key;
     }
 
@@ -32,21 +32,21 @@ public class OsObjectSchemaInfo {
     }
 
     /** Builder of an object schema: one call per persisted property. */
-    public static class b {
+    public static class Builder {
         private final String className;
         private final List<String> propertyNames;
 
-        public b(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
+        public Builder(String className, int persistedPropertyCapacity, int computedPropertyCapacity) {
             this.className = className;
             this.propertyNames = new ArrayList<>(persistedPropertyCapacity);
         }
 
-        public b a(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
+        public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
             propertyNames.add(name);
             return this;
         }
 
-        public OsObjectSchemaInfo a() {
+        public OsObjectSchemaInfo build() {
             return new OsObjectSchemaInfo(className, propertyNames);
         }
     }

@@ -13,8 +13,7 @@ public class OsSchemaInfo {
         }
     }
 
-    /** The schema of one class. */
-    public OsObjectSchemaInfo a(String className) {
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         OsObjectSchemaInfo schema = objectSchemas.get(className);
         if (schema == null) {
             throw new IllegalArgumentException("Class '" + className + "' is not in the schema");

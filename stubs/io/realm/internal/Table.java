@@ -22,8 +22,7 @@ public class Table {
         }
     }
 
-    /** The table's name. */
-    public String d() {
+    public String getName() {
         return name;
     }
 
@@ -39,21 +38,19 @@ public class Table {
         rows.get((int) row).put(column, value);
     }
 
-    /** Sets a default value while an object is being built. */
-    public void a(long column, long row, long value, boolean isDefault) {
+    public void setLong(long column, long row, long value, boolean isDefault) {
         set(column, row, value);
     }
 
-    public void a(long column, long row, String value, boolean isDefault) {
+    public void setString(long column, long row, String value, boolean isDefault) {
         set(column, row, value);
     }
 
-    public void a(long column, long row, boolean value, boolean isDefault) {
+    public void setBoolean(long column, long row, boolean value, boolean isDefault) {
         set(column, row, value);
     }
 
-    /** Sets null as the default value while an object is being built. */
-    public void a(long column, long row, boolean isDefault) {
+    public void setNull(long column, long row, boolean isDefault) {
         set(column, row, null);
     }
 

@@ -54,7 +54,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             // fields declared in createExpectedSchemaInfo; adding a field means changing all
             // three.
             super(15);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RalriNoDB");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RalriNoDB");
             this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
             this.create_dateIndex = addColumnDetails("create_date", "create_date", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
@@ -72,7 +72,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             this.indexIndex = addColumnDetails("index", "index", objectSchemaInfo);
             // Kept along with the column indices, so copyColumnInfoFrom must copy it too or a
             // refreshed info would lose it.
-            this.objectSchemaValue = objectSchemaInfo.a();
+            this.objectSchemaValue = objectSchemaInfo.getNativePtr();
         }
 
         @Override
@@ -150,7 +150,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             Row row = proxyState.getRow();
             // During construction the write goes through the table with a trailing true flag
             // rather than through the row setter used once construction has finished.
-            row.getTable().a(columnInfo.typeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.typeIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.typeIndex, value);
@@ -174,9 +174,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.create_dateIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.create_dateIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.create_dateIndex, row.getIndex(), value.longValue(), true);
+                row.getTable().setLong(columnInfo.create_dateIndex, row.getIndex(), value.longValue(), true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -202,9 +202,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.nameIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.nameIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.nameIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -230,9 +230,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.timeIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.timeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.timeIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.timeIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -258,9 +258,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.timeRemindIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.timeRemindIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.timeRemindIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.timeRemindIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -286,9 +286,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.unitIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.unitIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.unitIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.unitIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -314,9 +314,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.festivalIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.festivalIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.festivalIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.festivalIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -341,7 +341,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.isLunarIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.isLunarIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.isLunarIndex, value);
@@ -361,7 +361,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.isFestivalIndex, row.getIndex(), value, true);
+            row.getTable().setBoolean(columnInfo.isFestivalIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm().checkIfValid();
             proxyState.getRow().setBoolean(columnInfo.isFestivalIndex, value);
@@ -381,7 +381,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.dataTimeIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.dataTimeIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.dataTimeIndex, value);
@@ -401,7 +401,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.sugarIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.sugarIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.sugarIndex, value);
@@ -422,9 +422,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.weatherIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.weatherIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.weatherIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.weatherIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -449,7 +449,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
                 return;
             }
             Row row = proxyState.getRow();
-            row.getTable().a(columnInfo.colorIndex, row.getIndex(), value, true);
+            row.getTable().setLong(columnInfo.colorIndex, row.getIndex(), value, true);
         } else {
             proxyState.getRealm().checkIfValid();
             proxyState.getRow().setLong(columnInfo.colorIndex, value);
@@ -470,9 +470,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.messageIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.messageIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.messageIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.messageIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -498,9 +498,9 @@ public class RalriNoDBRealmProxy extends RalriNoDB
             }
             Row row = proxyState.getRow();
             if (value == null) {
-                row.getTable().a(columnInfo.indexIndex, row.getIndex(), true);
+                row.getTable().setNull(columnInfo.indexIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.indexIndex, row.getIndex(), value, true);
+                row.getTable().setString(columnInfo.indexIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.getRealm().checkIfValid();
@@ -519,23 +519,23 @@ public class RalriNoDBRealmProxy extends RalriNoDB
      * required by the trailing true.
      */
     public static OsObjectSchemaInfo createExpectedSchemaInfo() {
-        OsObjectSchemaInfo.b builder = new OsObjectSchemaInfo.b("RalriNoDB", 15, 0);
-        builder.a("type", RealmFieldType.INTEGER, false, false, true);
-        builder.a("create_date", RealmFieldType.INTEGER, false, false, false);
-        builder.a("name", RealmFieldType.STRING, false, false, false);
-        builder.a("time", RealmFieldType.STRING, false, false, false);
-        builder.a("timeRemind", RealmFieldType.STRING, false, false, false);
-        builder.a("unit", RealmFieldType.STRING, false, false, false);
-        builder.a("festival", RealmFieldType.STRING, false, false, false);
-        builder.a("isLunar", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("isFestival", RealmFieldType.BOOLEAN, false, false, true);
-        builder.a("dataTime", RealmFieldType.INTEGER, false, false, true);
-        builder.a("sugar", RealmFieldType.INTEGER, false, false, true);
-        builder.a("weather", RealmFieldType.STRING, false, false, false);
-        builder.a("color", RealmFieldType.INTEGER, false, false, true);
-        builder.a("message", RealmFieldType.STRING, false, false, false);
-        builder.a("index", RealmFieldType.STRING, false, false, false);
-        return builder.a();
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("RalriNoDB", 15, 0);
+        builder.addPersistedProperty("type", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("create_date", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("name", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("time", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("timeRemind", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("unit", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("festival", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("isLunar", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("isFestival", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty("dataTime", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("sugar", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("weather", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("color", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("message", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("index", RealmFieldType.STRING, false, false, false);
+        return builder.build();
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -835,7 +835,7 @@ public class RalriNoDBRealmProxy extends RalriNoDB
     @Override
     public int hashCode() {
         String realmName = proxyState.getRealm().getPath();
-        String tableName = proxyState.getRow().getTable().d();
+        String tableName = proxyState.getRow().getTable().getName();
         long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
@@ -860,8 +860,8 @@ public class RalriNoDBRealmProxy extends RalriNoDB
         // below.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.getRow().getTable().d();
-        String otherTableName = aRalriNoDB.proxyState.getRow().getTable().d();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aRalriNoDB.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (proxyState.getRow().getIndex() != aRalriNoDB.proxyState.getRow().getIndex()) return false;
