@@ -18,23 +18,23 @@ import app.calendar.model.CalendarDay;
 
 abstract class BaseView extends View {
     /** Text of days outside the month. */
-    protected Paint c = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mOtherMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Scheme background. */
-    protected Paint h = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Selected background. */
-    protected Paint i = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Text of days in the month. */
-    protected Paint j = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mCurMonthTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Text of today. */
-    protected Paint k = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mCurDayTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Scheme text. */
-    protected Paint l = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected Paint mSchemeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Cell height. */
-    protected int p;
+    protected int mItemHeight;
     /** Cell width. */
-    protected int q;
+    protected int mItemWidth;
     /** Text baseline from the top of a cell. */
-    protected int r;
+    protected int mTextBaseLine;
 
     protected List<CalendarDay> days;
     protected CalendarDay selected;
@@ -42,17 +42,17 @@ abstract class BaseView extends View {
     BaseView(Context context) {
         super(context);
         float density = getResources().getDisplayMetrics().density;
-        for (Paint paint : new Paint[]{c, j, k, l}) {
+        for (Paint paint : new Paint[]{mOtherMonthTextPaint, mCurMonthTextPaint, mCurDayTextPaint, mSchemeTextPaint}) {
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTextSize(15 * density);
         }
-        c.setColor(Color.LTGRAY);
-        h.setColor(Color.parseColor("#FFE0B2"));
-        i.setColor(Color.parseColor("#13D3A8"));
-        j.setColor(Color.DKGRAY);
-        k.setColor(Color.RED);
-        l.setColor(Color.DKGRAY);
-        p = (int) (56 * density);
+        mOtherMonthTextPaint.setColor(Color.LTGRAY);
+        mSchemePaint.setColor(Color.parseColor("#FFE0B2"));
+        mSelectedPaint.setColor(Color.parseColor("#13D3A8"));
+        mCurMonthTextPaint.setColor(Color.DKGRAY);
+        mCurDayTextPaint.setColor(Color.RED);
+        mSchemeTextPaint.setColor(Color.DKGRAY);
+        mItemHeight = (int) (56 * density);
         Calendar today = Calendar.getInstance();
         days = buildDays(today);
         for (CalendarDay day : days) {
@@ -76,20 +76,20 @@ abstract class BaseView extends View {
     @Override
     protected void onSizeChanged(int w, int height, int oldw, int oldh) {
         super.onSizeChanged(w, height, oldw, oldh);
-        q = w / 7;
-        Paint.FontMetrics metrics = j.getFontMetrics();
-        r = (int) (p / 2f - (metrics.ascent + metrics.descent) / 2f);
+        mItemWidth = w / 7;
+        Paint.FontMetrics metrics = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = (int) (mItemHeight / 2f - (metrics.ascent + metrics.descent) / 2f);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), p * (days.size() / 7));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), mItemHeight * (days.size() / 7));
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && q > 0) {
-            int index = (int) (event.getY() / p) * 7 + (int) (event.getX() / q);
+        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0) {
+            int index = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
             if (index >= 0 && index < days.size()) {
                 selected = days.get(index);
                 invalidate();

@@ -34,36 +34,36 @@ public abstract class MonthView extends BaseView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        h();
+        onPreviewHook();
         for (int index = 0; index < days.size(); index++) {
-            drawCell(canvas, days.get(index), (index % 7) * q, (index / 7) * p);
+            drawCell(canvas, days.get(index), (index % 7) * mItemWidth, (index / 7) * mItemHeight);
         }
     }
 
     @Override
     boolean drawSelected(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme) {
-        return a(canvas, day, x, y, hasScheme);
+        return onDrawSelected(canvas, day, x, y, hasScheme);
     }
 
     @Override
     void drawScheme(Canvas canvas, CalendarDay day, int x, int y) {
-        a(canvas, day, x, y);
+        onDrawScheme(canvas, day, x, y);
     }
 
     @Override
     void drawText(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme, boolean isSelected) {
-        a(canvas, day, x, y, hasScheme, isSelected);
+        onDrawText(canvas, day, x, y, hasScheme, isSelected);
     }
 
     /** Before the cells are drawn. */
-    public abstract void h();
+    public abstract void onPreviewHook();
 
     /** The selected day's background; true to draw its scheme as well. */
-    public abstract boolean a(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme);
 
     /** A day's scheme mark. */
-    public abstract void a(Canvas canvas, CalendarDay calendar, int x, int y);
+    public abstract void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y);
 
     /** A day's text. */
-    public abstract void a(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected);
 }

@@ -30,36 +30,36 @@ public abstract class WeekView extends BaseView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        g();
+        onPreviewHook();
         for (int index = 0; index < days.size(); index++) {
-            drawCell(canvas, days.get(index), index * q, 0);
+            drawCell(canvas, days.get(index), index * mItemWidth, 0);
         }
     }
 
     @Override
     boolean drawSelected(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme) {
-        return a(canvas, day, x, hasScheme);
+        return onDrawSelected(canvas, day, x, hasScheme);
     }
 
     @Override
     void drawScheme(Canvas canvas, CalendarDay day, int x, int y) {
-        a(canvas, day, x);
+        onDrawScheme(canvas, day, x);
     }
 
     @Override
     void drawText(Canvas canvas, CalendarDay day, int x, int y, boolean hasScheme, boolean isSelected) {
-        a(canvas, day, x, hasScheme, isSelected);
+        onDrawText(canvas, day, x, hasScheme, isSelected);
     }
 
     /** Before the cells are drawn. */
-    public abstract void g();
+    public abstract void onPreviewHook();
 
     /** The selected day's background; true to draw its scheme as well. */
-    public abstract boolean a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme);
+    public abstract boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme);
 
     /** A day's scheme mark. */
-    public abstract void a(Canvas canvas, CalendarDay calendar, int x);
+    public abstract void onDrawScheme(Canvas canvas, CalendarDay calendar, int x);
 
     /** A day's text. */
-    public abstract void a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected);
+    public abstract void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected);
 }

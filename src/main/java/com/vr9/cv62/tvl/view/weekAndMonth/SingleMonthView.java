@@ -38,11 +38,11 @@ public class SingleMonthView extends MonthView {
         super(context);
         // Software layers are set so these paints render the same way on every device; the second
         // call replaces the first, since a view has only one layer paint.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
         // 初始化画笔和样式
         outlinePaint.setAntiAlias(true);
-        outlinePaint.setColor(h.getColor());
+        outlinePaint.setColor(mSchemePaint.getColor());
         outlinePaint.setTypeface(Typeface.DEFAULT_BOLD);
         outlinePaint.setStyle(Paint.Style.STROKE);
         outlinePaint.setStrokeWidth(dpToPx(context, 2)); // 描边的宽度
@@ -57,9 +57,9 @@ public class SingleMonthView extends MonthView {
         fillPaint.setStrokeWidth(1);
         fillPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
-        j.setTypeface(Typeface.DEFAULT_BOLD);
-        c.setTypeface(Typeface.DEFAULT_BOLD);
-        l.setTypeface(Typeface.DEFAULT_BOLD);
+        mCurMonthTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        mOtherMonthTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        mSchemeTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
         // Fill colour for the circle behind the selected day.
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setColor(Color.parseColor("#13D3A8")); // 设置选中日期的颜色
@@ -69,45 +69,38 @@ public class SingleMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
-        String dayString = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
-        // Horizontal centre of the cell; q is added to x, so cells are laid out left to right by
-        // x.
-        int cx = x + q / 2;
-        int cy = p / 2;
+    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+        // Horizontal centre of the cell; mItemWidth is added to x, so cells are laid out left to
+        // right by x.
+        int cx = x + mItemWidth / 2;
 
-        j.setColor(Color.parseColor("#FFFFFF"));
-        // Text baseline sits 1dp above the offset r below the cell top, so the number and the
+        mCurMonthTextPaint.setColor(Color.parseColor("#FFFFFF"));
+        // Text baseline sits 1dp above the offset mTextBaseLine below the cell top, so the number and the
         // circles drawn relative to it stay aligned.
-        float baselineY = y + this.r - dpToPx(getContext(), 1);
-        canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+        float baselineY = y + this.mTextBaseLine - dpToPx(getContext(), 1);
+        canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         // Returning true lets the caller go on and draw the scheme and text for this cell.
         return true;
     }
 
 
     @Override
-    public void h() {
-        int circleRadius = Math.min(q, p) / 2;
-        int r = Math.min(q, p) / 2;
-        // Fixes the k paint at 17dp, whatever size was configured before.
-        k.setTextSize(dpToPx(getContext(), 17));
+    public void onPreviewHook() {
+        // Fixes the today text paint at 17dp, whatever size was configured before.
+        mCurDayTextPaint.setTextSize(dpToPx(getContext(), 17));
     }
 
     @Override
-    public void a(Canvas canvas, CalendarDay calendar, int x, int y) {
-        String dayString = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
-        int cx = q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
     }
 
     @Override
-    public void a(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // 绘制日期数字
-        float baselineY = y + this.r - dpToPx(getContext(), 1);
+        float baselineY = y + this.mTextBaseLine - dpToPx(getContext(), 1);
 
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // Dot-separated, unpadded, so 2024, 3, 5 gives "2024.3.5", matching dateFormat.
         String dayString = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
@@ -115,57 +108,55 @@ public class SingleMonthView extends MonthView {
         // nothing shows; "1" uses about 30% alpha and "2" full colour.
         if ("0".equals(calendar.getStatus())) {
             dotPaint.setColor(Color.parseColor("#0013D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
+            mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
             // The dot sits about 1.11 text heights below the cell centre, for example 17px text
             // puts it about 18.9px lower.
-            canvas.drawCircle(cx, cy + (j.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
+            canvas.drawCircle(cx, cy + (mCurMonthTextPaint.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
         } else if ("1".equals(calendar.getStatus())) {
             dotPaint.setColor(Color.parseColor("#4d13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + (j.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
+            mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + (mCurMonthTextPaint.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
         } else if ("2".equals(calendar.getStatus())) {
             dotPaint.setColor(Color.parseColor("#13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + (j.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
+            mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + (mCurMonthTextPaint.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
         }
         // 如果是选中的日期，绘制选中日期的背景圆形
         if (isSelected) {
-            j.setColor(Color.WHITE); // 选中日期的数字颜色为白色
+            mCurMonthTextPaint.setColor(Color.WHITE); // 选中日期的数字颜色为白色
 
             // The circle is centred half a text height above the baseline so it wraps the digits,
             // and its radius equals the text size.
-            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), selectedPaint);
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawCircle(cx, baselineY - mCurMonthTextPaint.getTextSize() / 2, mCurMonthTextPaint.getTextSize(), selectedPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         } else if (hasScheme) {
             // With no stored day, the default is today formatted the same way, so today counts as
             // chosen.
             if(dayString.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))){
-                j.setColor(Color.WHITE); 
+                mCurMonthTextPaint.setColor(Color.WHITE); 
             } else {
                 // A status above has already set this; a day with no known status gets it too.
-                j.setColor(Color.parseColor("#17504D"));
+                mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
             }
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
 
         } else {
-            calendar.getMonth();
-            calendar.isCurrentMonth();
             if(dayString.equals(PreferenceUtil.getString("choose_day",dateFormat.format(new Date())))){
-                j.setColor(Color.WHITE);
+                mCurMonthTextPaint.setColor(Color.WHITE);
             } else {
                 // Always true here, since hasScheme is false in this branch; days outside the
                 // scheme are dimmed to about 30% alpha.
                 if(!hasScheme){
-                    j.setColor(Color.parseColor("#4d17504D"));
+                    mCurMonthTextPaint.setColor(Color.parseColor("#4d17504D"));
                 }
             }
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         }
 
         // The ring is drawn after the number and the number is drawn again on top, so the digits
         // are never hidden by the ring.
         if (calendar.isHighlighted() && !isSelected) {
-            j.setColor(Color.parseColor("#17504D"));
+            mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
 
             // A new Paint is made on every call for highlighted cells.
             Paint ring = new Paint();
@@ -175,9 +166,9 @@ public class SingleMonthView extends MonthView {
             ring.setStrokeWidth(5); // 设置描边宽度
              ring.setColor(Color.parseColor("#13D3A8")); // 设置颜色
 
-            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), ring);
+            canvas.drawCircle(cx, baselineY - mCurMonthTextPaint.getTextSize() / 2, mCurMonthTextPaint.getTextSize(), ring);
 
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         }
     }
 

@@ -38,12 +38,12 @@ public class SingleWeekView extends WeekView {
     public SingleWeekView(Context context) {
         super(context);
         // The second call replaces the layer paint given by the first.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
 
         // 初始化画笔和样式
         outlinePaint.setAntiAlias(true);
-        outlinePaint.setColor(h.getColor());
+        outlinePaint.setColor(mSchemePaint.getColor());
         outlinePaint.setStyle(Paint.Style.STROKE);
         outlinePaint.setStrokeWidth(dpToPx(context, 2)); // 描边的宽度
 
@@ -61,99 +61,87 @@ public class SingleWeekView extends WeekView {
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setColor(Color.parseColor("#13D3A8"));
         // 设置文本样式为加粗
-        j.setTypeface(Typeface.DEFAULT_BOLD);
+        mCurMonthTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
 
     @Override
-    public boolean a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
         // Logs an error-level entry every time this is drawn.
         Log.e("1904", "onDrawSelected: ");
-        String dayString = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
-        int cx = q / 2;
-        int cy = p / 2;
         // Returning true lets drawing continue with the text for this cell.
         return true;
     }
 
     @Override
-    public void g() {
-
-        int circleRadius = Math.min(q, p) / 2;
-        int r = Math.min(q, p) / 2;
-        k.setTextSize(dpToPx(getContext(), 17));
+    public void onPreviewHook() {
+        mCurDayTextPaint.setTextSize(dpToPx(getContext(), 17));
     }
 
     @Override
-    public void a(Canvas canvas, CalendarDay calendar, int x) {
-
-        String dayString = calendar.getYear() + "" + "." + calendar.getMonth() + "." + calendar.getDay();
-        int cx = q / 2;
-        int cy = p / 2;
+    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x) {
     }
 
     @Override
-    public void a(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
         // 绘制日期数字
-        float baselineY = this.r - dpToPx(getContext(), 1);
+        float baselineY = this.mTextBaseLine - dpToPx(getContext(), 1);
 
-        int cx = x + q / 2;
-        int cy = p / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
         String dayString = calendar.getYear() + "." + calendar.getMonth() + "." + calendar.getDay();
         // Status "0" draws an invisible dot but, unlike the month view, dims the number to about
         // 30% alpha.
         if ("0".equals(calendar.getStatus())) {
             dotPaint.setColor(Color.parseColor("#0013D3A8"));
-            j.setColor(Color.parseColor("#4d17504D"));
+            mCurMonthTextPaint.setColor(Color.parseColor("#4d17504D"));
             // Dot offset is text size times 10/9 below the row centre, for example 18px text gives
             // 20px.
-            canvas.drawCircle(cx, cy + (j.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
+            canvas.drawCircle(cx, cy + (mCurMonthTextPaint.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
         } else if ("1".equals(calendar.getStatus())) {
             dotPaint.setColor(Color.parseColor("#4d13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + (j.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
+            mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + (mCurMonthTextPaint.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
         } else if ("2".equals(calendar.getStatus())) {
             dotPaint.setColor(Color.parseColor("#13D3A8"));
-            j.setColor(Color.parseColor("#17504D"));
-            canvas.drawCircle(cx, cy + (j.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
+            mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
+            canvas.drawCircle(cx, cy + (mCurMonthTextPaint.getTextSize()) * 10f / 9, DensityUtil.dpToPx(2f), dotPaint);
         }
 
         // 如果是选中的日期，绘制选中日期的背景圆形
         if (dayString.equals(PreferenceUtil.getString("choose_day", dateFormat.format(new Date())))) {
-            j.setColor(Color.WHITE); // 选中日期的数字颜色为白色
+            mCurMonthTextPaint.setColor(Color.WHITE); // 选中日期的数字颜色为白色
 
-            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), selectedPaint);
+            canvas.drawCircle(cx, baselineY - mCurMonthTextPaint.getTextSize() / 2, mCurMonthTextPaint.getTextSize(), selectedPaint);
 
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         } else if (hasScheme) {
             // Can never be true, because the first branch already catches a match; scheme days get
             // the dark colour.
             if (dayString.equals(PreferenceUtil.getString("choose_day", dateFormat.format(new Date())))) {
-                j.setColor(Color.WHITE);
+                mCurMonthTextPaint.setColor(Color.WHITE);
 
             } else {
-                j.setColor(Color.parseColor("#17504D"));
+                mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
 
             }
 
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         } else {
-            calendar.getMonth();
-            calendar.isCurrentMonth();
             if (dayString.equals(PreferenceUtil.getString("choose_day", dateFormat.format(new Date())))) {
-                j.setColor(Color.WHITE);
+                mCurMonthTextPaint.setColor(Color.WHITE);
             } else {
-                j.setColor(Color.parseColor("#4d17504D"));
+                mCurMonthTextPaint.setColor(Color.parseColor("#4d17504D"));
             }
 
 
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         }
 
         // Still uses isSelected, so a highlighted day that is not the stored day gets a ring even
         // while shown with the filled circle.
         if (calendar.isHighlighted() && !isSelected) {
-            j.setColor(Color.parseColor("#17504D"));
+            mCurMonthTextPaint.setColor(Color.parseColor("#17504D"));
 
             Paint ring = new Paint();
             ring.setAntiAlias(true); // 设置抗锯齿
@@ -162,9 +150,9 @@ public class SingleWeekView extends WeekView {
             ring.setStrokeWidth(5); // 设置描边宽度
             ring.setColor(Color.parseColor("#13D3A8")); // 设置颜色
 
-            canvas.drawCircle(cx, baselineY - j.getTextSize() / 2, j.getTextSize(), ring);
+            canvas.drawCircle(cx, baselineY - mCurMonthTextPaint.getTextSize() / 2, mCurMonthTextPaint.getTextSize(), ring);
 
-            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mCurMonthTextPaint);
         }
     }
 
