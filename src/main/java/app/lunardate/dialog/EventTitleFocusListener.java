@@ -15,21 +15,21 @@ public class EventTitleFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (!b) {
-            InputMethodManager imm = (InputMethodManager) activity.a.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(activity.a.getWindowToken(), 0);
-            if (TextUtils.isEmpty(activity.a.getText().toString())) {
-                activity.a.setHint(activity.d);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
+            InputMethodManager imm = (InputMethodManager) activity.titleEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(activity.titleEdit.getWindowToken(), 0);
+            if (TextUtils.isEmpty(activity.titleEdit.getText().toString())) {
+                activity.titleEdit.setHint(activity.titleHint);
             }
-            activity.a.setCursorVisible(false);
+            activity.titleEdit.setCursorVisible(false);
         } else {
-            if (!TextUtils.isEmpty(activity.a.getHint().toString())) {
-                activity.d = activity.a.getHint().toString();
+            if (!TextUtils.isEmpty(activity.titleEdit.getHint().toString())) {
+                activity.titleHint = activity.titleEdit.getHint().toString();
             }
-            activity.a.setHint("");
-            activity.a.setSelection(activity.a.length());
-            activity.a.setCursorVisible(true);
+            activity.titleEdit.setHint("");
+            activity.titleEdit.setSelection(activity.titleEdit.length());
+            activity.titleEdit.setCursorVisible(true);
         }
     }
 }

@@ -27,12 +27,12 @@ public class EventTitleWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (!activity.e.equals("") && editable.length() != 0){
-            activity.c.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_pink_25));
-            activity.c.setTextColor(ContextCompat.getColor(activity, R.color.color_472C49_100));
+        if (!activity.selectedDate.equals("") && editable.length() != 0){
+            activity.saveButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_pink_25));
+            activity.saveButton.setTextColor(ContextCompat.getColor(activity, R.color.color_472C49_100));
         } else {
-            activity.c.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_pink2_25));
-            activity.c.setTextColor(ContextCompat.getColor(activity, R.color.color_fec8e2_100));
+            activity.saveButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_pink2_25));
+            activity.saveButton.setTextColor(ContextCompat.getColor(activity, R.color.color_fec8e2_100));
         }
     }
 }

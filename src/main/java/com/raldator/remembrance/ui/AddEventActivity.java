@@ -21,15 +21,15 @@ import io.realm.Realm;
 public class AddEventActivity extends BFYBaseActivity {
 
     /** The title field. */
-    public EditText a;
+    public EditText titleEdit;
     /** The chosen date as shown. */
-    public TextView b;
+    public TextView dateText;
     /** The save button. */
-    public TextView c;
+    public TextView saveButton;
     /** The title's hint while the field has the focus. */
-    public String d = "";
+    public String titleHint = "";
     /** The chosen date, Gregorian Y年M月D日; "" until one is chosen. */
-    public String e = "";
+    public String selectedDate = "";
     /** Whether the date was picked on the lunar wheels. */
     public boolean lunar;
     /** The lunar date as the picker showed it, for a lunar pick. */
@@ -50,15 +50,15 @@ public class AddEventActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         realm = Realm.getDefaultInstance();
-        a = findViewById(R.id.et_title);
-        b = findViewById(R.id.tv_date);
-        c = findViewById(R.id.tv_save);
+        titleEdit = findViewById(R.id.et_title);
+        dateText = findViewById(R.id.tv_date);
+        saveButton = findViewById(R.id.tv_save);
         titleWatcher = new EventTitleWatcher(this);
-        a.addTextChangedListener(titleWatcher);
-        a.setOnFocusChangeListener(new EventTitleFocusListener(this));
+        titleEdit.addTextChangedListener(titleWatcher);
+        titleEdit.setOnFocusChangeListener(new EventTitleFocusListener(this));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        findViewById(R.id.csl_date).setOnClickListener(v -> LunarDatePickerDialog.show2(this, e, lunar));
-        c.setOnClickListener(v -> save());
+        findViewById(R.id.csl_date).setOnClickListener(v -> LunarDatePickerDialog.show2(this, selectedDate, lunar));
+        saveButton.setOnClickListener(v -> save());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AddEventActivity extends BFYBaseActivity {
      * is kept for the list.
      */
     public void onDateSelected(String date, boolean lunar) {
-        this.e = date;
+        this.selectedDate = date;
         this.lunar = lunar;
         if (lunar) {
             lunarText = LunarDatePickerDialog.yearList.get(LunarDatePickerDialog.selectedYear - 1900)
@@ -78,21 +78,21 @@ public class AddEventActivity extends BFYBaseActivity {
         } else {
             lunarText = "";
         }
-        b.setText(lunar ? lunarText : date);
-        titleWatcher.afterTextChanged(a.getText());
+        dateText.setText(lunar ? lunarText : date);
+        titleWatcher.afterTextChanged(titleEdit.getText());
     }
 
     public final void save() {
-        if (e.equals("") || a.length() == 0) {
+        if (selectedDate.equals("") || titleEdit.length() == 0) {
             return;
         }
         long dataTime;
         try {
-            dataTime = new SimpleDateFormat("yyyy年M月d日").parse(e).getTime();
+            dataTime = new SimpleDateFormat("yyyy年M月d日").parse(selectedDate).getTime();
         } catch (ParseException ex) {
             return;
         }
-        RemembranceDataDB.saveImportanceMessage(realm, a.getText().toString(), e, lunar, dataTime, lunarText);
+        RemembranceDataDB.saveImportanceMessage(realm, titleEdit.getText().toString(), selectedDate, lunar, dataTime, lunarText);
         finish();
     }
 }

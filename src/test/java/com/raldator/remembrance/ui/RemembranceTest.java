@@ -52,8 +52,8 @@ public class RemembranceTest {
             throws InterruptedException {
         list.findViewById(R.id.iv_add).performClick();
         AddEventActivity add = Screens.next(list, AddEventActivity.class);
-        add.a.setText(title);
-        add.e = date;
+        add.titleEdit.setText(title);
+        add.selectedDate = date;
         add.findViewById(R.id.csl_date).performClick();
         ShadowLooper.idleMainLooper();
         ViewGroup decor = (ViewGroup) add.getWindow().getDecorView();
@@ -61,7 +61,7 @@ public class RemembranceTest {
         pick.on(layer);
         layer.findViewById(R.id.tv_save).performClick();
         ShadowLooper.idleMainLooper();
-        add.c.performClick();
+        add.saveButton.performClick();
         assertNull(layer.getParent());
         assertTrue(add.isFinishing());
         return add;
@@ -87,7 +87,7 @@ public class RemembranceTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.tvSecurity).getVisibility());
         controller.pause();
         AddEventActivity add = add(list, "第一次约会", "2024年2月10日", KEEP);
-        assertEquals("2024年2月10日", add.e);
+        assertEquals("2024年2月10日", add.selectedDate);
 
         controller.resume();
         ShadowLooper.idleMainLooper();
@@ -102,7 +102,7 @@ public class RemembranceTest {
     public void dayPickedAsLunarKeepsItsLunarText() throws InterruptedException {
         RemembranceActivity list = openList();
         AddEventActivity add = add(list, "春节", "2024年2月10日", LUNAR);
-        assertEquals("2024年2月10日", add.e);
+        assertEquals("2024年2月10日", add.selectedDate);
         assertTrue(add.lunar);
 
         RemembranceDataDB saved = RemembranceDataDB.getAllImportanceDate(Realm.getDefaultInstance()).first();
@@ -115,21 +115,21 @@ public class RemembranceTest {
     @Test
     public void gregorianWheelsKeepTheDefaultDayAndClampItToAShorterMonth() throws InterruptedException {
         RemembranceActivity list = openList();
-        assertEquals("2023年5月31日", add(list, "a", "2023年5月31日", KEEP).e);
+        assertEquals("2023年5月31日", add(list, "a", "2023年5月31日", KEEP).selectedDate);
         assertEquals("2023年6月30日", add(list, "b", "2023年5月31日", layer -> {
             turn(layer, R.id.whellpicker_two, 5);
             LUNAR.on(layer);
-        }).e);
+        }).selectedDate);
     }
 
     @Test
     public void lunarWheelsGiveTheDayAroundALeapMonth() throws InterruptedException {
         RemembranceActivity list = openList();
         // 闰六月三十 of 2017, and 四月十四 of 2023, which has a 闰二月
-        assertEquals("2017年8月21日", add(list, "a", "2017年8月21日", LUNAR).e);
-        assertEquals("2023年6月1日", add(list, "b", "2023年6月1日", LUNAR).e);
+        assertEquals("2017年8月21日", add(list, "a", "2017年8月21日", LUNAR).selectedDate);
+        assertEquals("2023年6月1日", add(list, "b", "2023年6月1日", LUNAR).selectedDate);
         // 六月十四, in a 29-day month, from a day 31
-        assertEquals("2023年7月31日", add(list, "c", "2023年7月31日", LUNAR).e);
+        assertEquals("2023年7月31日", add(list, "c", "2023年7月31日", LUNAR).selectedDate);
         assertEquals("2023年4月20日", add(list, "d", "2023年6月1日", layer -> {
             LUNAR.on(layer);
             turn(layer, R.id.whellpicker_two, 3);
@@ -137,13 +137,13 @@ public class RemembranceTest {
             assertEquals(DateCalcUtil.getMonthDays(2023, 3), LunarDatePickerDialog.dayList.size());
             turn(layer, R.id.whellpicker_threed, 0);
             Screens.tap(layer.findViewById(R.id.tv_gregorian));
-        }).e);
+        }).selectedDate);
         // 十二月, then the year turned to this lunar year, which may end sooner
         String date = add(list, "e", "2023年6月1日", layer -> {
             LUNAR.on(layer);
             turn(layer, R.id.whellpicker_two, 12);
             turn(layer, R.id.whellpicker_time, LunarDatePickerDialog.yearList.size() - 1);
-        }).e;
+        }).selectedDate;
         assertFalse(LocalDate.parse(date, DateTimeFormatter.ofPattern("yyyy年M月d日")).isAfter(LocalDate.now()));
     }
 
