@@ -65,10 +65,10 @@ public class OfficialDocAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ItemViewHolder(View itemView) {
             super(itemView);
-            this.copyView = (TextView) itemView.findViewById(R.id.tv_copy);
-            this.contentView = (TextView) itemView.findViewById(R.id.tv_content);
-            this.waterView = (ImageView) itemView.findViewById(R.id.iv_water);
-            this.contentLayout = (ConstraintLayout) itemView.findViewById(R.id.cl_content);
+            this.copyView = itemView.findViewById(R.id.tv_copy);
+            this.contentView = itemView.findViewById(R.id.tv_content);
+            this.waterView = itemView.findViewById(R.id.iv_water);
+            this.contentLayout = itemView.findViewById(R.id.cl_content);
         }
     }
 

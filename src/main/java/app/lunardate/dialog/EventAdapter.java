@@ -122,23 +122,23 @@ public class EventAdapter extends RecyclerView.Adapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        Calendar l = Calendar.getInstance();
-        l.setTime(endDate);
+        Calendar eventDay = Calendar.getInstance();
+        eventDay.setTime(endDate);
 
-        l.set(Calendar.HOUR, 0);
+        eventDay.set(Calendar.HOUR, 0);
 
-        l.set(Calendar.MINUTE, 0);
+        eventDay.set(Calendar.MINUTE, 0);
 
-        l.set(Calendar.SECOND, 0);
+        eventDay.set(Calendar.SECOND, 0);
 
-        l.set(Calendar.MILLISECOND, 0);
-        Calendar l2 = Calendar.getInstance();
-        l2.setTime(curDate);
-        l2.set(Calendar.MILLISECOND, 0);
+        eventDay.set(Calendar.MILLISECOND, 0);
+        Calendar now = Calendar.getInstance();
+        now.setTime(curDate);
+        now.set(Calendar.MILLISECOND, 0);
         // whole days elapsed since the event date
-        int l3 = (int) ((l2.getTime().getTime() - l.getTime().getTime()) / (1000 * 60 * 60 * 24));
+        int daysSince = (int) ((now.getTime().getTime() - eventDay.getTime().getTime()) / (1000 * 60 * 60 * 24));
 
-        holder.countdownView.setText(l3 + "");
+        holder.countdownView.setText(daysSince + "");
 
         holder.contentLayout.setOnLongClickListener(v -> onItemLongClick(holder, v));
         holder.contentLayout.setOnClickListener(this::onItemClick);
@@ -183,12 +183,12 @@ public class EventAdapter extends RecyclerView.Adapter {
 
         public EventViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            this.timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            this.countdownView = (TextView) itemView.findViewById(R.id.tv_countdown);
-            this.contentLayout = (ConstraintLayout) itemView.findViewById(R.id.csl_main);
-            this.deleteLayout = (ConstraintLayout) itemView.findViewById(R.id.csl_delete);
-            this.deleteView = (TextView) itemView.findViewById(R.id.tv_delete);
+            this.titleView = itemView.findViewById(R.id.tv_title);
+            this.timeView = itemView.findViewById(R.id.tv_time);
+            this.countdownView = itemView.findViewById(R.id.tv_countdown);
+            this.contentLayout = itemView.findViewById(R.id.csl_main);
+            this.deleteLayout = itemView.findViewById(R.id.csl_delete);
+            this.deleteView = itemView.findViewById(R.id.tv_delete);
         }
     }
 
