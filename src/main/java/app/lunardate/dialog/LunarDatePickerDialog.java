@@ -31,7 +31,7 @@ public class LunarDatePickerDialog {
 
     /**
      * Wheel contents and every selection value live in static fields, so only one picker can be
-     * open at a time, and show2 re-seeds them on each call.
+     * open at a time, and show re-seeds them on each call.
      */
     public static List<String> yearList;
     public static List<String> monthList;
@@ -88,7 +88,7 @@ public class LunarDatePickerDialog {
      * the Gregorian wheels. defaultDate "" selects today; otherwise its year, month and day parts
      * from DateParser are matched against the "年/月/日" labels.
      */
-    public static void show2(BFYBaseActivity baseActivity, String defaultDate, boolean isYangLi) {
+    public static void show(BFYBaseActivity baseActivity, String defaultDate, boolean isYangLi) {
         selectedDayIndex = 0;
         selectedMonthIndex = 0;
         selectedYear = 1900;
@@ -143,9 +143,9 @@ public class LunarDatePickerDialog {
                         TextView tv_save = anyLayer.getView(R.id.tv_save);
                         LinearLayout llt_wheelView = anyLayer.getView(R.id.llt_wheelView);//滚轮展示布局
 
-                        yearPicker = (WheelPicker) anyLayer.getView(R.id.whellpicker_time);
-                        monthPicker = (WheelPicker) anyLayer.getView(R.id.whellpicker_two);
-                        dayPicker = (WheelPicker) anyLayer.getView(R.id.whellpicker_threed);
+                        yearPicker = anyLayer.getView(R.id.whellpicker_time);
+                        monthPicker = anyLayer.getView(R.id.whellpicker_two);
+                        dayPicker = anyLayer.getView(R.id.whellpicker_threed);
                         yearPicker.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         monthPicker.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         dayPicker.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -57,7 +57,7 @@ public class AddEventActivity extends BFYBaseActivity {
         titleEdit.addTextChangedListener(titleWatcher);
         titleEdit.setOnFocusChangeListener(new EventTitleFocusListener(this));
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        findViewById(R.id.csl_date).setOnClickListener(v -> LunarDatePickerDialog.show2(this, selectedDate, lunar));
+        findViewById(R.id.csl_date).setOnClickListener(v -> LunarDatePickerDialog.show(this, selectedDate, lunar));
         saveButton.setOnClickListener(v -> save());
     }
 

@@ -109,12 +109,12 @@ public class MainActivity extends BaseActivity {
         // 默认显示第一个页面
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // This places index 0 (homeFragment) at startup, while mCheck marks the general button as
+        // This places index 0 (homeFragment) at startup, while checkTab marks the general button as
         // checked. The "general" tab click then calls switchTab(0), which shows that same
         // fragment.
         fragmentTransaction.replace(R.id.tb, fragments.get(current));
         fragmentTransaction.commit();
-        mCheck(
+        checkTab(
                 true,
                 false,
                 false
@@ -252,9 +252,9 @@ public class MainActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_main_home:
                 // The home button opens index 1, which is generalFragment, and the general button
-                // opens index 0. The mCheck arguments follow the same swap.
+                // opens index 0. The checkTab arguments follow the same swap.
                 switchTab(1);
-                mCheck(
+                checkTab(
                         false,
                         true,
                         false
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.rl_main_general:
                 switchTab(0);
-                mCheck(
+                checkTab(
                         true,
                         false,
                         false
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.rl_main_setting:
                 switchTab(2);
-                mCheck(
+                checkTab(
                         false,
                         false,
                         true
@@ -286,15 +286,15 @@ public class MainActivity extends BaseActivity {
     /**
      * 底部按钮样式
      *
-     * @param a 宫格
-     * @param b 首页
-     * @param c 设置
+     * @param general 宫格
+     * @param home 首页
+     * @param setting 设置
      */
 
-    public final void mCheck(boolean a, boolean b, boolean c) {
-        rbt_main_home.setChecked(b);
-        rbt_main_general.setChecked(a);
-        rbt_main_setting.setChecked(c);
+    public final void checkTab(boolean general, boolean home, boolean setting) {
+        rbt_main_home.setChecked(home);
+        rbt_main_general.setChecked(general);
+        rbt_main_setting.setChecked(setting);
         csl_home_bg.setBackgroundColor(ContextCompat.getColor(this, R.color.color_ffffff_100));
     }
 

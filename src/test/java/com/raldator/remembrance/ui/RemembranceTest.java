@@ -171,7 +171,7 @@ public class RemembranceTest {
         RemembranceActivity list = openList();
         list.findViewById(R.id.iv_add).performClick();
         AddEventActivity add = Screens.next(list, AddEventActivity.class);
-        LunarDatePickerDialog.show2(add, "", true);
+        LunarDatePickerDialog.show(add, "", true);
         ShadowLooper.idleMainLooper();
 
         LunarDatePickerDialog.loadLunarMonths(2023);
